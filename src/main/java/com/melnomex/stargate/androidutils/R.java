@@ -1,0 +1,8 @@
+package com.melnomex.stargate.androidutils;
+
+public final class R {
+
+    private R() {
+        // Intentionally left blank.
+    }
+}
