@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnomex.stargate.qfscollect.databinding.FragmentCollectionConditionSettingsBinding;
-import com.skydoves.balloon.ArrowConstraints;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
@@ -192,7 +192,7 @@ public class CollectionConditionSettingsFragment extends Fragment {
                 .setArrowDrawableResource(R.drawable.ic_popup_arrow_up)
                 .setArrowColorResource(R.color.color_FFE04F4F)
                 .setArrowOrientation(arrowOrientation)
-                .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setArrowSize(7)
                 .setWidthRatio(1.0f)
                 .setCornerRadius(1.0f)

@@ -27,7 +27,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.melnomex.stargate.qfscollect.databinding.FragmentCollectionConfigBinding;
-import com.skydoves.balloon.ArrowConstraints;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
@@ -139,7 +139,7 @@ public class CollectionConfigFragment extends Fragment {
                 .setArrowColorResource(R.color.color_FF445776)
                 .setArrowOrientation(ArrowOrientation.TOP)
                 .setArrowSize(7)
-                .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setIsVisibleArrow(true)
                 .setWidthRatio(1.0f)
                 .setCornerRadius(1.0f)
@@ -152,7 +152,7 @@ public class CollectionConfigFragment extends Fragment {
                 .setArrowColorResource(R.color.color_FF445776)
                 .setArrowOrientation(ArrowOrientation.BOTTOM)
                 .setArrowSize(7)
-                .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setIsVisibleArrow(true)
                 .setWidthRatio(1.0f)
                 .setCornerRadius(1.0f)
@@ -164,7 +164,7 @@ public class CollectionConfigFragment extends Fragment {
                 .setArrowDrawableResource(R.drawable.ic_popup_arrow_up)
                 .setArrowColorResource(R.color.color_FF445776)
                 .setArrowOrientation(ArrowOrientation.BOTTOM)
-                .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setArrowSize(7)
                 .setIsVisibleArrow(true)
                 .setWidthRatio(1.0f)
@@ -442,7 +442,7 @@ public class CollectionConfigFragment extends Fragment {
                 .setArrowDrawableResource(R.drawable.ic_popup_arrow_up)
                 .setArrowColorResource(R.color.color_FFE04F4F)
                 .setArrowOrientation(orientation)
-                .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setArrowSize(7)
                 .setIsVisibleArrow(true)
                 .setWidthRatio(1.0f)

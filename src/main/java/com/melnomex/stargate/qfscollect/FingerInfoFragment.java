@@ -20,7 +20,7 @@ import androidx.navigation.Navigation;
 import com.melnomex.stargate.fingerselectionview.FingerSelectionListener;
 import com.melnomex.stargate.fingerselectionview.FingerSelectionView;
 import com.melnomex.stargate.qfscollect.databinding.FragmentFingerInfoBinding;
-import com.skydoves.balloon.ArrowConstraints;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
@@ -395,7 +395,7 @@ public class FingerInfoFragment extends Fragment implements FingerSelectionListe
                 .setArrowDrawableResource(R.drawable.ic_popup_arrow_up)
                 .setArrowColorResource(R.color.color_FFE04F4F)
                 .setArrowOrientation(targetArrow)
-                .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setArrowSize(7)
                 .setIsVisibleArrow(true)
                 .setWidthRatio(1.0f)

@@ -35,7 +35,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.melnomex.stargate.fingerprintmanager.EnrollmentHelper;
 import com.melnomex.stargate.qfscollect.databinding.FragmentHomeBinding;
-import com.skydoves.balloon.ArrowConstraints;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
@@ -888,7 +888,7 @@ public class HomeFragment extends Fragment implements DialogFragmentGeneric.Dele
                 .setArrowDrawableResource(R.drawable.ic_popup_arrow_up)
                 .setArrowColorResource(R.color.color_FFE04F4F)
                 .setArrowOrientation(arrowOrientation)
-                .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setArrowSize(7)
                 .setIsVisibleArrow(true)
                 .setWidthRatio(1f)
