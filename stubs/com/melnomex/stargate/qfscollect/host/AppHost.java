@@ -3,28 +3,98 @@ package com.melnomex.stargate.qfscollect.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.IInterface;
 
+import com.melnomex.stargate.qfputilsservice.QfpUtilsService;
 import com.qualcomm.qti.biometrics.fingerprint.service.IQtiFingerprintExternal;
 import com.qualcomm.qti.biometrics.fingerprint.service.IQtiFingerprintInternal;
 import com.qualcomm.qti.biometrics.fingerprint.service.IQtiFingerprintService;
+import com.qualcomm.qti.biometrics.fingerprint.service.QtiFingerprintService;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 /**
  * Host stand-in: the part of the phone that Robolectric plays for the app, set up the same way for
- * the start and for the tests. The services that MainActivity binds in onStart are not on this
- * machine, so bindService answers false for them, as on a device without them.
+ * the start and for the tests. It gives the device a screen lock and serves the three stand-ins:
+ * the utilities service and the vendor fingerprint service for MainActivity's bindService, and the
+ * fingerprint device for FingerprintManager.
+ *
+ * Settings, read from the environment:
+ * QFS_IVV_DIR: the sensor's IVV folder (default: a new temporary folder);
+ * QFS_SENSOR_LOCATION: the vendor service's TEAV answer (default XY311,1300,511,1500);
+ * QFS_VENDOR_SERVICE: v2 for IQtiFingerprintService, external for IQtiFingerprintExternal and
+ * IQtiFingerprintInternal (default v2);
+ * QFS_DEVICE_PIN: the screen-lock PIN (default 0000).
  */
 public final class AppHost {
 
-    /** The action MainActivity binds the utilities service with. */
+    /** The action and package that MainActivity binds the utilities service with. */
     public static final String QFP_UTILS_SERVICE_ACTION = "com.melnomex.stargate.qfputilsservice.IQfpUtilsService";
+    public static final String QFP_UTILS_SERVICE_PACKAGE = "com.melnomex.stargate.qfputilsservice";
+    public static final String VENDOR_SERVICE_V2 = "v2";
+    public static final String VENDOR_SERVICE_EXTERNAL = "external";
 
-    private AppHost() {
+    public final QfpUtilsService utilsService = new QfpUtilsService();
+    public final QtiFingerprintService vendorService;
+    public final FingerprintDevice device;
+
+    private AppHost(Application application, String vendorServiceKind) {
+        String ivvDir = setting("QFS_IVV_DIR", null);
+        vendorService = new QtiFingerprintService(ivvDir != null ? ivvDir : newTemporaryFolder(),
+                setting("QFS_SENSOR_LOCATION", "XY311,1300,511,1500"));
+        device = new FingerprintDevice(application, vendorService, setting("QFS_DEVICE_PIN", "0000"));
+        device.register();
+        shadowOf(application.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+
+        serve(application, QFP_UTILS_SERVICE_ACTION, QFP_UTILS_SERVICE_PACKAGE, utilsService);
+        if (VENDOR_SERVICE_EXTERNAL.equals(vendorServiceKind)) {
+            shadowOf(application).declareActionUnbindable(IQtiFingerprintService.class.getName());
+            serveVendor(application, IQtiFingerprintExternal.class);
+            serveVendor(application, IQtiFingerprintInternal.class);
+        } else {
+            serveVendor(application, IQtiFingerprintService.class);
+        }
     }
 
-    public static void prepare(Application application) {
-        shadowOf(application).declareActionUnbindable(QFP_UTILS_SERVICE_ACTION);
-        shadowOf(application).declareActionUnbindable(IQtiFingerprintService.class.getName());
-        shadowOf(application).declareActionUnbindable(IQtiFingerprintExternal.class.getName());
-        shadowOf(application).declareActionUnbindable(IQtiFingerprintInternal.class.getName());
+    /**
+     * Sets up the host with the vendor service that QFS_VENDOR_SERVICE names.
+     */
+    public static AppHost prepare(Application application) {
+        return prepare(application, setting("QFS_VENDOR_SERVICE", VENDOR_SERVICE_V2));
+    }
+
+    public static AppHost prepare(Application application, String vendorServiceKind) {
+        return new AppHost(application, vendorServiceKind);
+    }
+
+    private void serveVendor(Application application, Class<? extends IInterface> serviceInterface) {
+        serve(application, serviceInterface.getName(), serviceInterface.getPackage().getName(),
+                vendorService.binderFor(serviceInterface));
+    }
+
+    private static void serve(Application application, String action, String packageName,
+                              IBinder binder) {
+        Intent intent = new Intent(action).setPackage(packageName);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(packageName, action), binder);
+    }
+
+    private static String setting(String name, String defaultValue) {
+        String value = System.getenv(name);
+        return value != null && !value.isEmpty() ? value : defaultValue;
+    }
+
+    private static String newTemporaryFolder() {
+        try {
+            return Files.createTempDirectory("qfscollect-ivv").toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

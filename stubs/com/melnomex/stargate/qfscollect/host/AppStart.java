@@ -48,7 +48,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppHost.prepare(RuntimeEnvironment.getApplication());
+        AppHost host = AppHost.prepare(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -70,6 +70,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        System.out.println("IVV folder of the device: " + host.vendorService.getIvvDir());
     }
 
     private static void printTexts(View view) {
