@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melnomex.stargate.qfputilsservice.QfpUtilsService;
 import com.qualcomm.qti.biometrics.fingerprint.service.IQtiFingerprintExternal;
 import com.qualcomm.qti.biometrics.fingerprint.service.IQtiFingerprintInternal;
 import com.qualcomm.qti.biometrics.fingerprint.service.IQtiFingerprintService;
 import com.qualcomm.qti.biometrics.fingerprint.service.QtiFingerprintService;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -45,6 +49,9 @@ public final class AppHost {
     public final FingerprintDevice device;
 
     private AppHost(Application application, String vendorServiceKind) {
+        // Each run is a new process on the phone; AndroidX keeps the application of the last one
+        // in a static factory, which would hand this run's view models the old application.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         String ivvDir = setting("QFS_IVV_DIR", null);
         vendorService = new QtiFingerprintService(ivvDir != null ? ivvDir : newTemporaryFolder(),
                 setting("QFS_SENSOR_LOCATION", "XY311,1300,511,1500"));

@@ -99,6 +99,9 @@ public class CollectionConfigFragment extends Fragment {
             case R.id.imageView_alternate_operation_help:
                 balloonAlternateOperation.showAlignBottom(v);
                 break;
+            case R.id.imageView_chooseFilmType:
+                navController.navigate(R.id.setupFilmTypeSelectionFragment);
+                break;
             // OnClickListener fires only for user taps, not for setChecked in the data observer,
             // so loading setup data never clears the conditions. Changing the operations clears
             // the per-operation temperature choices instead.

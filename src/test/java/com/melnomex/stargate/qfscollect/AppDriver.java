@@ -1,0 +1,195 @@
+package com.melnomex.stargate.qfscollect;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnomex.stargate.qfscollect.host.AppHost;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: runs MainActivity on the stand-ins of AppHost and plays the user's part.
+ */
+class AppDriver {
+
+    final AppHost host;
+    final MainActivity activity;
+
+    AppDriver(String vendorServiceKind) {
+        host = AppHost.prepare(RuntimeEnvironment.getApplication(), vendorServiceKind);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    AppDriver() {
+        this(AppHost.VENDOR_SERVICE_V2);
+    }
+
+    /** Runs the main looper, giving the app's background work (setup loads and saves) time. */
+    void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper's clock. */
+    void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
+    void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(10);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met");
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    NavController nav() {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    void assertOn(int destinationId) {
+        assertEquals("popup: " + popupText(), activity.getResources().getResourceEntryName(destinationId),
+                activity.getResources().getResourceEntryName(destination()));
+    }
+
+    <T extends View> T view(int id) {
+        T view = activity.findViewById(id);
+        Dialog dialog = dialog();
+        if (view == null && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        return view;
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    void click(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    void type(int id, String text) {
+        EditText editText = view(id);
+        editText.setText(text);
+        settle();
+    }
+
+    /** Lays the window out, as a frame would, so that list rows exist. */
+    void layout() {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        settle();
+    }
+
+    /** The row at position of the list with the given id, laid out. */
+    View row(int listId, int position) {
+        layout();
+        RecyclerView list = view(listId);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return holder.itemView;
+    }
+
+    void clickRow(int listId, int position) {
+        row(listId, position).performClick();
+        settle();
+    }
+
+    /** A tap at the given point of a view. */
+    void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    void openDrawerItem(int position) {
+        RecyclerView items = view(R.id.recyclerView_menu_items);
+        items.measure(0, 0);
+        items.layout(0, 0, 800, 800);
+        items.getChildAt(position).performClick();
+        settle();
+    }
+
+    void menu(int itemId) {
+        shadowOf(activity).clickMenuItem(itemId);
+        settle();
+    }
+
+    /** The text of the latest balloon or popup shown. */
+    String popupText() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        collectTexts(popup.getContentView(), sb);
+        return sb.toString().trim();
+    }
+
+    Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void collectTexts(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    <T extends androidx.lifecycle.ViewModel> T viewModel(Class<T> type) {
+        return new ViewModelProvider(activity).get(type);
+    }
+}
