@@ -30,7 +30,7 @@ import java.nio.file.Files;
  * fingerprint device for FingerprintManager.
  *
  * Settings, read from the environment:
- * QFS_IVV_DIR: the sensor's IVV folder (default: a new temporary folder);
+ * QFS_IVV_DIR: the sensor's IVV folder (default: ivv in a new temporary folder);
  * QFS_SENSOR_LOCATION: the vendor service's TEAV answer (default XY311,1300,511,1500);
  * QFS_VENDOR_SERVICE: v2 for IQtiFingerprintService, external for IQtiFingerprintExternal and
  * IQtiFingerprintInternal (default v2);
@@ -53,7 +53,7 @@ public final class AppHost {
         // in a static factory, which would hand this run's view models the old application.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         String ivvDir = setting("QFS_IVV_DIR", null);
-        vendorService = new QtiFingerprintService(ivvDir != null ? ivvDir : newTemporaryFolder(),
+        vendorService = new QtiFingerprintService(ivvDir != null ? ivvDir : newTemporaryFolder() + "/ivv",
                 setting("QFS_SENSOR_LOCATION", "XY311,1300,511,1500"));
         device = new FingerprintDevice(application, vendorService, setting("QFS_DEVICE_PIN", "0000"));
         device.register();

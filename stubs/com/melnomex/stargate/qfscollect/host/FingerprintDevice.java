@@ -85,6 +85,7 @@ public class FingerprintDevice extends IFingerprintService.Default {
         this.context = context;
         this.vendorService = vendorService;
         this.pin = pin;
+        new File(vendorService.getIvvDir()).mkdirs();
     }
 
     /**
@@ -132,6 +133,13 @@ public class FingerprintDevice extends IFingerprintService.Default {
     }
 
     /**
+     * Enrolls the finger with the given code at once, as the phone's settings would have.
+     */
+    public void enrollFinger(int fingerCode) {
+        enrolledFingers.put(fingerCode, new Fingerprint("Finger " + fingerCode, 0, nextFingerprintId++, SENSOR_ID));
+    }
+
+    /**
      * The enrollment in progress runs too long: the sensor gives up with a timeout error.
      */
     public void timeOut() throws RemoteException {
@@ -164,9 +172,7 @@ public class FingerprintDevice extends IFingerprintService.Default {
             // Ridges whose spacing tells the fingers apart.
             image[header.length + i] = (byte) ((i / IMAGE_SIZE + i % IMAGE_SIZE) % (fingerCode + 2) == 0 ? 40 : 200);
         }
-        File ivvDir = new File(vendorService.getIvvDir());
-        ivvDir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(ivvDir,
+        try (FileOutputStream out = new FileOutputStream(new File(vendorService.getIvvDir(),
                 String.format("capture_%04d_finger%02d.pgm", ++captureCount, fingerCode)))) {
             out.write(image);
         } catch (IOException e) {

@@ -3,12 +3,17 @@ package com.melnomex.stargate.fingerprintmanager;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.fingerprint.Fingerprint;
+import android.hardware.fingerprint.FingerprintEnrollOptions;
 import android.hardware.fingerprint.FingerprintManager;
 import android.hardware.fingerprint.IFingerprintServiceReceiver;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.UserHandle;
 import android.util.Log;
+
+import com.android.internal.widget.LockPatternUtils;
+import com.android.internal.widget.LockscreenCredential;
+import com.android.internal.widget.VerifyCredentialResponse;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -36,9 +41,6 @@ public class EnrollmentHelper {
     private static final String FINGERPRINT_MANAGER_CLASS = "android.hardware.fingerprint.FingerprintManager";
     private static final String GENERATE_CHALLENGE_CALLBACK_CLASS = FINGERPRINT_MANAGER_CLASS + "$GenerateChallengeCallback";
     private static final String FINGERPRINT_SERVICE_CLASS = "android.hardware.fingerprint.IFingerprintService";
-    private static final String ENROLL_OPTIONS_CLASS = "android.hardware.fingerprint.FingerprintEnrollOptions";
-    private static final String LOCK_PATTERN_UTILS_CLASS = "com.android.internal.widget.LockPatternUtils";
-    private static final String LOCKSCREEN_CREDENTIAL_CLASS = "com.android.internal.widget.LockscreenCredential";
 
     private final FingerprintManager fingerprintManager;
     private final int userId;
@@ -103,20 +105,16 @@ public class EnrollmentHelper {
                                IFingerprintServiceReceiver receiver, String opPackageName,
                                Binder token) throws ClassNotFoundException,
             NoSuchMethodException, IllegalAccessException, InvocationTargetException,
-            InstantiationException, NoSuchFieldException {
+            NoSuchFieldException {
         byte[] hardwareAuthToken = verifyPin(activity, pin, challenge);
-
-        Class<?> optionsClass = Class.forName(ENROLL_OPTIONS_CLASS);
-        int enrollReason = Class.forName(FINGERPRINT_MANAGER_CLASS).getField("ENROLL_ENROLL").getInt(null);
-        Object optionsBuilder = Class.forName(ENROLL_OPTIONS_CLASS + "$Builder").getConstructor().newInstance();
-        optionsBuilder.getClass().getMethod("setEnrollReason", int.class).invoke(optionsBuilder, enrollReason);
-        Object options = optionsBuilder.getClass().getMethod("build").invoke(optionsBuilder);
+        FingerprintEnrollOptions options = new FingerprintEnrollOptions.Builder()
+                .setEnrollReason(FingerprintManager.ENROLL_ENROLL).build();
 
         Method enroll = Class.forName(FINGERPRINT_SERVICE_CLASS).getMethod("enroll", IBinder.class,
                 byte[].class, int.class, IFingerprintServiceReceiver.class, String.class, int.class,
-                optionsClass);
+                FingerprintEnrollOptions.class);
         enrollRequestId = (long) enroll.invoke(getFingerprintService(), token, hardwareAuthToken,
-                userId, receiver, opPackageName, enrollReason, options);
+                userId, receiver, opPackageName, FingerprintManager.ENROLL_ENROLL, options);
         Log.d(LOG_TAG, "Enrollment started, request id: " + enrollRequestId);
     }
 
@@ -151,21 +149,14 @@ public class EnrollmentHelper {
      * Verifies the PIN with the lock settings, then has the resulting password handle sign the
      * challenge. Returns the hardware auth token, or null when the PIN is wrong.
      */
-    private byte[] verifyPin(Context context, String pin, long challenge) throws ClassNotFoundException,
-            NoSuchMethodException, IllegalAccessException, InvocationTargetException,
-            InstantiationException, NoSuchFieldException {
-        Class<?> lockPatternUtilsClass = Class.forName(LOCK_PATTERN_UTILS_CLASS);
-        Class<?> credentialClass = Class.forName(LOCKSCREEN_CREDENTIAL_CLASS);
-        Object lockPatternUtils = lockPatternUtilsClass.getConstructor(Context.class).newInstance(context);
-        Object credential = credentialClass.getMethod("createPin", CharSequence.class).invoke(null, pin);
-        int flags = lockPatternUtilsClass.getField("VERIFY_FLAG_REQUEST_GK_PW_HANDLE").getInt(null);
-
-        Object response = lockPatternUtilsClass.getMethod("verifyCredential", credentialClass,
-                int.class, int.class).invoke(lockPatternUtils, credential, userId, flags);
-        long passwordHandle = (long) response.getClass().getMethod("getGatekeeperPasswordHandle").invoke(response);
-        Object hatResponse = lockPatternUtilsClass.getMethod("verifyGatekeeperPasswordHandle",
-                long.class, long.class, int.class).invoke(lockPatternUtils, passwordHandle, challenge, userId);
-        lockPatternUtilsClass.getMethod("removeGatekeeperPasswordHandle", long.class).invoke(lockPatternUtils, passwordHandle);
-        return (byte[]) hatResponse.getClass().getMethod("getGatekeeperHAT").invoke(hatResponse);
+    private byte[] verifyPin(Context context, String pin, long challenge) {
+        LockPatternUtils lockPatternUtils = new LockPatternUtils(context);
+        VerifyCredentialResponse response = lockPatternUtils.verifyCredential(
+                LockscreenCredential.createPin(pin), userId, LockPatternUtils.VERIFY_FLAG_REQUEST_GK_PW_HANDLE);
+        long passwordHandle = response.getGatekeeperPasswordHandle();
+        VerifyCredentialResponse hatResponse =
+                lockPatternUtils.verifyGatekeeperPasswordHandle(passwordHandle, challenge, userId);
+        lockPatternUtils.removeGatekeeperPasswordHandle(passwordHandle);
+        return hatResponse.getGatekeeperHAT();
     }
 }

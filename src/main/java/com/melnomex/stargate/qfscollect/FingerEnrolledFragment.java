@@ -133,26 +133,16 @@ public class FingerEnrolledFragment extends Fragment {
 
             if (view.getId() == R.id.button_next) {
 
-                // No +1 here, unlike the header. Next is only enabled after SUCCESS has advanced
-                // the section, so the index now names the next section. With 4 sections and index
-                // 4, enrollment is finished.
-                if (collectionProgressData.getEnrollmentSectionsCount() >
-                        collectionProgressData.getCollectionSectionIndex()) {
-
+                // Next is only enabled after SUCCESS has advanced the section, so the index now
+                // names the next section, whose operation decides where to go. With none left the
+                // collection is over and the flow returns home.
+                if (collectionProgressData.getCollectionSectionIndex() >=
+                        collectionProgressData.getCollectionSections().size()) {
+                    navController.navigate(R.id.homeFragment);
+                } else if (collectionProgressData.getCurrentCollectionSection().getOperation() == Operation.ENROLL) {
                     navController.navigate(R.id.enrollmentInstructionFragment);
-
                 } else {
-
-                    // After the last finger, enroll-only runs return home; otherwise the flow
-                    // continues to matching.
-                    if (setupData.isEnrollOperationOnly()) {
-
-                        navController.navigate(R.id.homeFragment);
-
-                    } else {
-
-                        navController.navigate(R.id.matchTransitionalFragment);
-                    }
+                    navController.navigate(R.id.matchTransitionalFragment);
                 }
             }
         }

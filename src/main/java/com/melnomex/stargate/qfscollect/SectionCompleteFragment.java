@@ -113,8 +113,12 @@ public class SectionCompleteFragment extends Fragment {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Navigate to the match instruction
-            navController.navigate(R.id.matchInstructionFragment);
+            // Navigate to the instructions of the section that is now current
+            if (collectionProgressData.getCurrentCollectionSection().getOperation() == Operation.ENROLL) {
+                navController.navigate(R.id.enrollmentInstructionFragment);
+            } else {
+                navController.navigate(R.id.matchInstructionFragment);
+            }
         }
     };
 

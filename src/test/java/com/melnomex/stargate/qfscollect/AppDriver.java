@@ -35,9 +35,20 @@ class AppDriver {
     final MainActivity activity;
 
     AppDriver(String vendorServiceKind) {
-        host = AppHost.prepare(RuntimeEnvironment.getApplication(), vendorServiceKind);
+        this(AppHost.prepare(RuntimeEnvironment.getApplication(), vendorServiceKind));
+    }
+
+    private AppDriver(AppHost host) {
+        this.host = host;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+    }
+
+    /** The app is closed and started again on the same device. */
+    AppDriver restart() {
+        activity.finish();
+        settle();
+        return new AppDriver(host);
     }
 
     AppDriver() {
@@ -186,6 +197,56 @@ class AppDriver {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTexts(((ViewGroup) view).getChildAt(i), sb);
             }
+        }
+    }
+
+    /**
+     * Saves, as the setup wizard would, an IVV setup that enrolls and matches the given fingers
+     * under the Normal condition at room temperature.
+     */
+    static void saveSetup(SetupData.ExecutionOrder order, int matchAttempts, boolean enroll,
+                          boolean match, Finger... fingers) {
+        writeSetup(setup(order, matchAttempts, enroll, match, fingers));
+    }
+
+    static SetupData setup(SetupData.ExecutionOrder order, int matchAttempts, boolean enroll,
+                           boolean match, Finger... fingers) {
+        CollectionTemperature roomTemperature = new CollectionTemperature();
+        roomTemperature.setCode("RT");
+        roomTemperature.setName("Room");
+        roomTemperature.setTemperatureInCelsius(25);
+        roomTemperature.setSelected(true);
+        roomTemperature.setApplicableForEnrollment(enroll);
+        roomTemperature.setApplicableForMatch(match);
+        CollectionCondition normal = new CollectionCondition();
+        normal.setName("Normal");
+        normal.setSelected(true);
+        normal.setMatchAttempts(matchAttempts);
+        normal.setCollectionTemperatures(new java.util.ArrayList<>(java.util.List.of(roomTemperature)));
+        SetupData setupData = new SetupData();
+        setupData.setCollectionId("C1");
+        setupData.setDeviceType("MTP");
+        setupData.setDataFormat(SetupData.DataFormat.IVV);
+        setupData.setFilmType("None Applied");
+        setupData.setEnrollOperationSelected(enroll);
+        setupData.setMatchOperationSelected(match);
+        setupData.setExecuteOrder(order);
+        setupData.setMaxEnrollments(5);
+        setupData.setSelectedFingers(new java.util.ArrayList<>(java.util.Arrays.asList(fingers)));
+        setupData.setDefaultMatchAttempts(matchAttempts);
+        setupData.setLiveFingerTypeChosen(enroll, match);
+        setupData.setSpoofTypes(new java.util.ArrayList<>());
+        setupData.setCollectionConditions(new java.util.ArrayList<>(java.util.List.of(normal)));
+        setupData.setSetupReviewComplete(true);
+        return setupData;
+    }
+
+    static void writeSetup(SetupData setupData) {
+        try (java.io.Writer writer = new java.io.FileWriter(
+                new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "setup.json"))) {
+            new com.google.gson.Gson().toJson(setupData, writer);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
