@@ -33,7 +33,7 @@ import java.nio.file.Files;
  * QFS_IVV_DIR: the sensor's IVV folder (default: ivv in a new temporary folder);
  * QFS_SENSOR_LOCATION: the vendor service's TEAV answer (default XY311,1300,511,1500);
  * QFS_VENDOR_SERVICE: v2 for IQtiFingerprintService, external for IQtiFingerprintExternal and
- * IQtiFingerprintInternal (default v2);
+ * IQtiFingerprintInternal, none for a device without the vendor service (default v2);
  * QFS_DEVICE_PIN: the screen-lock PIN (default 0000).
  */
 public final class AppHost {
@@ -43,6 +43,7 @@ public final class AppHost {
     public static final String QFP_UTILS_SERVICE_PACKAGE = "com.melnomex.stargate.qfputilsservice";
     public static final String VENDOR_SERVICE_V2 = "v2";
     public static final String VENDOR_SERVICE_EXTERNAL = "external";
+    public static final String VENDOR_SERVICE_NONE = "none";
 
     public final QfpUtilsService utilsService = new QfpUtilsService();
     public final QtiFingerprintService vendorService;
@@ -64,6 +65,10 @@ public final class AppHost {
             shadowOf(application).declareActionUnbindable(IQtiFingerprintService.class.getName());
             serveVendor(application, IQtiFingerprintExternal.class);
             serveVendor(application, IQtiFingerprintInternal.class);
+        } else if (VENDOR_SERVICE_NONE.equals(vendorServiceKind)) {
+            shadowOf(application).declareActionUnbindable(IQtiFingerprintService.class.getName());
+            shadowOf(application).declareActionUnbindable(IQtiFingerprintExternal.class.getName());
+            shadowOf(application).declareActionUnbindable(IQtiFingerprintInternal.class.getName());
         } else {
             serveVendor(application, IQtiFingerprintService.class);
         }
