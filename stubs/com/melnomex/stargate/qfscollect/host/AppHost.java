@@ -2,10 +2,12 @@ package com.melnomex.stargate.qfscollect.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -25,7 +27,8 @@ import java.nio.file.Files;
 
 /**
  * Host stand-in: the part of the phone that Robolectric plays for the app, set up the same way for
- * the start and for the tests. It gives the device a screen lock and serves the three stand-ins:
+ * the start and for the tests. It gives the device a screen lock and the platform's permission
+ * definitions, and serves the three stand-ins:
  * the utilities service and the vendor fingerprint service for MainActivity's bindService, and the
  * fingerprint device for FingerprintManager.
  *
@@ -59,6 +62,7 @@ public final class AppHost {
         device = new FingerprintDevice(application, vendorService, setting("QFS_DEVICE_PIN", "0000"));
         device.register();
         shadowOf(application.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        definePermissions(application);
 
         serve(application, QFP_UTILS_SERVICE_ACTION, QFP_UTILS_SERVICE_PACKAGE, utilsService);
         if (VENDOR_SERVICE_EXTERNAL.equals(vendorServiceKind)) {
@@ -83,6 +87,35 @@ public final class AppHost {
 
     public static AppHost prepare(Application application, String vendorServiceKind) {
         return new AppHost(application, vendorServiceKind);
+    }
+
+    /**
+     * The platform's definitions of the permissions that the app declares.
+     */
+    private static void definePermissions(Application application) {
+        definePermission(application, Manifest.permission.READ_EXTERNAL_STORAGE, PermissionInfo.PROTECTION_DANGEROUS,
+                "Allows the app to read the contents of your shared storage.");
+        definePermission(application, Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionInfo.PROTECTION_DANGEROUS,
+                "Allows the app to write the contents of your shared storage.");
+        definePermission(application, Manifest.permission.USE_BIOMETRIC, PermissionInfo.PROTECTION_NORMAL,
+                "Allows the app to use biometric hardware for authentication.");
+        definePermission(application, Manifest.permission.USE_FINGERPRINT, PermissionInfo.PROTECTION_NORMAL,
+                "Allows the app to use fingerprint hardware for authentication.");
+        definePermission(application, Manifest.permission.VIBRATE, PermissionInfo.PROTECTION_NORMAL,
+                "Allows the app to control the vibrator.");
+        definePermission(application, "android.permission.MANAGE_FINGERPRINT", PermissionInfo.PROTECTION_SIGNATURE,
+                "Allows the app to add and delete fingerprint templates.");
+        definePermission(application, "android.permission.RESET_FINGERPRINT_LOCKOUT", PermissionInfo.PROTECTION_SIGNATURE,
+                "Allows the app to reset the fingerprint lockout.");
+    }
+
+    private static void definePermission(Application application, String name, int protectionLevel, String description) {
+        PermissionInfo permissionInfo = new PermissionInfo();
+        permissionInfo.name = name;
+        permissionInfo.packageName = "android";
+        permissionInfo.protectionLevel = protectionLevel;
+        permissionInfo.nonLocalizedDescription = description;
+        shadowOf(application.getPackageManager()).addPermissionInfo(permissionInfo);
     }
 
     private void serveVendor(Application application, Class<? extends IInterface> serviceInterface) {

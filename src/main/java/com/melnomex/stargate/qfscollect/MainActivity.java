@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.melnomex.stargate.androidutils.AndroidUtils;
 import com.melnomex.stargate.imageutilslib.QfpPgm;
 import com.melnomex.stargate.imageutilslib.QfpPgmUtils;
+import com.melnomex.stargate.permissionshelperlib.PermissionsViewModel;
 import com.melnomex.stargate.qfputilsservice.aidl.IQfpUtilsService;
 import com.melnomex.stargate.qfputilsservice.aidl.IQfpUtilsServiceCallback;
 import com.melnomex.stargate.qfscollect.databinding.ActivityMainBinding;
@@ -346,6 +347,12 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
 
         // Setup the NavController to update the navigation UI on destination change
         navController.addOnDestinationChangedListener(onDestinationChangedListener);
+
+        // Until the permissions are approved, the permissions helper comes first
+        if (new ViewModelProvider(this).get(PermissionsViewModel.class).permissionsApprovalState.getValue()
+                == PermissionsViewModel.PermissionsApprovalState.PENDING) {
+            navController.navigate(R.id.permissionsHelperFragment);
+        }
 
         // Navigation drawer list
         setupNavigationDrawer();

@@ -35,11 +35,19 @@ class AppDriver {
     final MainActivity activity;
 
     AppDriver(String vendorServiceKind) {
-        this(AppHost.prepare(RuntimeEnvironment.getApplication(), vendorServiceKind));
+        this(AppHost.prepare(RuntimeEnvironment.getApplication(), vendorServiceKind), true);
     }
 
-    private AppDriver(AppHost host) {
+    /**
+     * Starts the app; with storagePermitted the user has granted the storage permissions before,
+     * so the permissions helper closes by itself.
+     */
+    AppDriver(AppHost host, boolean storagePermitted) {
         this.host = host;
+        if (storagePermitted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
     }
@@ -48,7 +56,7 @@ class AppDriver {
     AppDriver restart() {
         activity.finish();
         settle();
-        return new AppDriver(host);
+        return new AppDriver(host, true);
     }
 
     AppDriver() {
@@ -86,6 +94,12 @@ class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The fragment that the navigation host shows. */
+    androidx.fragment.app.Fragment fragment() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     NavController nav() {
