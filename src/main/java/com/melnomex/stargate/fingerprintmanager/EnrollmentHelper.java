@@ -65,7 +65,7 @@ public class EnrollmentHelper {
     }
 
     /**
-     * Removes every fingerprint of the current user. The removal runs on in the service.
+     * Removes every fingerprint of the current user; the service reports each removal.
      */
     public void removeAllFingers() throws NoSuchMethodException, InvocationTargetException,
             IllegalAccessException {

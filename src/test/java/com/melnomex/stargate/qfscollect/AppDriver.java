@@ -22,6 +22,7 @@ import com.melnomex.stargate.qfscollect.host.AppHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 class AppDriver {
 
     final AppHost host;
+    final ActivityController<MainActivity> controller;
     final MainActivity activity;
 
     AppDriver(String vendorServiceKind) {
@@ -48,7 +50,8 @@ class AppDriver {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         settle();
     }
 
@@ -94,6 +97,19 @@ class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Types the participant id on the home screen and presses Start. */
+    void startCollection(String participantId) {
+        type(R.id.editTextParticipantId, participantId);
+        click(R.id.button_startCollection);
+    }
+
+    /** Waits on the preflight screen for its check to pass and presses Start. */
+    void passPreflight() {
+        assertOn(R.id.preflightChecksFragment);
+        waitFor(() -> view(R.id.button_startCollection).isEnabled());
+        click(R.id.button_startCollection);
     }
 
     /** The fragment that the navigation host shows. */

@@ -40,17 +40,6 @@ public class CollectionEnrollmentTest {
         return new File(Environment.getExternalStorageDirectory(), "qfsCollect/C1/Data");
     }
 
-    private void startCollection(String participantId) {
-        app.type(R.id.editTextParticipantId, participantId);
-        app.click(R.id.button_startCollection);
-    }
-
-    private void passPreflight() {
-        app.assertOn(R.id.preflightChecksFragment);
-        app.waitFor(() -> app.view(R.id.button_startCollection).isEnabled());
-        app.click(R.id.button_startCollection);
-    }
-
     /** Enrolls the finger of the current section and waits for its IVV copy. */
     private void enroll(int fingerCode) throws Exception {
         app.assertOn(R.id.enrollmentInstructionFragment);
@@ -94,9 +83,9 @@ public class CollectionEnrollmentTest {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_INDEX, Finger.LEFT_THUMB);
         app = new AppDriver();
         app.click(R.id.chip_female);
-        startCollection("P1");
+        app.startCollection("P1");
         assertEquals("[Enroll2, Enroll6, Match2, Match6]", sections().toString());
-        passPreflight();
+        app.passPreflight();
         assertEquals("Place your right index on the sensor", app.text(R.id.textView_subHeader));
         enroll(2);
         assertEquals("More fingers are to be added", app.text(R.id.textView_subHeader));
@@ -120,9 +109,9 @@ public class CollectionEnrollmentTest {
     public void alternatingOrderMatchesEachFingerBeforeTheNextEnrollment() throws Exception {
         AppDriver.saveSetup(SetupData.ExecutionOrder.ALTERNATING, 3, true, true, Finger.RIGHT_INDEX, Finger.LEFT_THUMB);
         app = new AppDriver();
-        startCollection("P2");
+        app.startCollection("P2");
         assertEquals("[Enroll2, Match2, Enroll6, Match6]", sections().toString());
-        passPreflight();
+        app.passPreflight();
         enroll(2);
         app.click(R.id.button_next);
         app.assertOn(R.id.matchTransitionalFragment);
@@ -132,8 +121,8 @@ public class CollectionEnrollmentTest {
     public void anEnrollOnlyCollectionReturnsHomeAndEndsThere() throws Exception {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, false, Finger.RIGHT_THUMB);
         app = new AppDriver();
-        startCollection("P3");
-        passPreflight();
+        app.startCollection("P3");
+        app.passPreflight();
         enroll(1);
         app.click(R.id.button_next);
         app.assertOn(R.id.homeFragment);
@@ -158,7 +147,7 @@ public class CollectionEnrollmentTest {
         assertEquals("Please enter a participant ID", app.popupText());
 
         assertTrue(new File(dataRoot().getParentFile(), "P4").mkdirs());
-        startCollection("P4");
+        app.startCollection("P4");
         assertEquals("Participant ID \"P4\" already exists", app.text(R.id.textView_title));
         app.click(R.id.button_cancel);
         app.assertOn(R.id.homeFragment);
@@ -171,7 +160,7 @@ public class CollectionEnrollmentTest {
         File folder = new File(dataRoot().getParentFile(), "P5");
         assertTrue(new File(folder, "01").mkdirs());
         app = new AppDriver();
-        startCollection("P5");
+        app.startCollection("P5");
         app.click(R.id.button_replace);
         app.assertOn(R.id.enrollmentInstructionFragment);
         assertFalse(folder.exists());
@@ -182,7 +171,7 @@ public class CollectionEnrollmentTest {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
         app = new AppDriver();
         app.host.device.enrollFinger(1);
-        startCollection("P6");
+        app.startCollection("P6");
         assertEquals("Enrollments exist", shadowOf(app.dialog()).getTitle());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(app.host.device.getEnrolledFingerprints().isEmpty());
@@ -204,7 +193,7 @@ public class CollectionEnrollmentTest {
                 .putBoolean("resumeCollectionSessionEvenWithFingersEnrolled", true).commit();
         app = new AppDriver();
         app.click(R.id.chip_30s);
-        startCollection("P9");
+        app.startCollection("P9");
         app.assertOn(R.id.preflightChecksFragment);
 
         app = app.restart();
@@ -220,7 +209,7 @@ public class CollectionEnrollmentTest {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
         app = new AppDriver();
         app.host.device.enrollFinger(1);
-        startCollection("P10");
+        app.startCollection("P10");
         app.dialog().dismiss();
 
         app = app.restart();
@@ -238,14 +227,14 @@ public class CollectionEnrollmentTest {
     public void aMatchOnlyCollectionNeedsEnrolledFingersAndSkipsEnrollment() {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, false, true, Finger.RIGHT_THUMB);
         app = new AppDriver();
-        startCollection("P8");
+        app.startCollection("P8");
         assertEquals("No enrollments", shadowOf(app.dialog()).getTitle());
         app.assertOn(R.id.homeFragment);
 
         app.dialog().dismiss();
         app.host.device.enrollFinger(1);
         app.click(R.id.button_startCollection);
-        passPreflight();
+        app.passPreflight();
         app.assertOn(R.id.matchInstructionFragment);
     }
 
@@ -257,7 +246,7 @@ public class CollectionEnrollmentTest {
         app = new AppDriver();
         File ivvParent = new File(app.host.vendorService.getIvvDir()).getParentFile();
         FileUtils.deleteDirectory(ivvParent);
-        startCollection("P12");
+        app.startCollection("P12");
         app.waitFor(() -> app.text(R.id.textView_selinuxStatus).equals("Failed"));
         assertEquals(View.VISIBLE, app.view(R.id.textView_selinuxHelp).getVisibility());
         assertFalse(app.view(R.id.button_startCollection).isEnabled());
@@ -276,8 +265,8 @@ public class CollectionEnrollmentTest {
     public void enrollmentEmptiesTheIvvFolderVibratesOnAGoodTouchAndRefusesBack() throws Exception {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.LEFT_MIDDLE);
         app = new AppDriver();
-        startCollection("P13");
-        passPreflight();
+        app.startCollection("P13");
+        app.passPreflight();
         assertEquals(R.drawable.mtp_enroll_l08, shadowOf(((ImageView) app.view(R.id.imageView_enrollInstruction))
                 .getDrawable()).getCreatedFromResId());
         File stale = new File(app.host.vendorService.getIvvDir(), "stale.pgm");
@@ -300,8 +289,8 @@ public class CollectionEnrollmentTest {
     public void aTimeoutReturnsToTheInstructionsAndAWrongPinStartsNoEnrollment() throws Exception {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
         app = new AppDriver();
-        startCollection("P14");
-        passPreflight();
+        app.startCollection("P14");
+        app.passPreflight();
         app.click(R.id.button_startEnrollment);
         app.host.device.timeOut();
         app.settle();
@@ -318,6 +307,34 @@ public class CollectionEnrollmentTest {
     }
 
     @Test
+    public void leavingTheAppCancelsTheEnrollmentWhichStartsAgainOnReturn() throws Exception {
+        AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
+        app = new AppDriver();
+        app.startCollection("P19");
+        app.passPreflight();
+        app.click(R.id.button_startEnrollment);
+        for (int i = 0; i < 10; i++) {
+            app.host.device.touch(1);
+        }
+        app.controller.pause().stop();
+        app.settle();
+        for (int i = 0; i < TAPS - 10; i++) {
+            app.host.device.touch(1);
+        }
+        assertTrue(app.host.device.getEnrolledFingerprints().isEmpty());
+        app.controller.start().resume();
+        app.settle();
+        for (int i = 0; i < TAPS - 1; i++) {
+            app.host.device.touch(1);
+        }
+        app.settle();
+        app.assertOn(R.id.enrollmentFragment);
+        app.host.device.touch(1);
+        app.settle();
+        app.assertOn(R.id.fingerEnrolledFragment);
+    }
+
+    @Test
     public void tipAndEdgeGuidanceAndTheFinalImageFollowThePreferences() throws Exception {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -327,8 +344,8 @@ public class CollectionEnrollmentTest {
                 .putString("displayRightEdgeEnrollGuidanceAtEnrollCount", "6")
                 .putBoolean("displayFinalImageDuringEnrollAndMatch", true).commit();
         app = new AppDriver();
-        startCollection("P15");
-        passPreflight();
+        app.startCollection("P15");
+        app.passPreflight();
         app.click(R.id.button_startEnrollment);
         assertEquals("Lift and touch the sensor with the pad of your finger", app.text(R.id.textView_explanation));
         app.host.device.touch(1);
@@ -364,8 +381,8 @@ public class CollectionEnrollmentTest {
                         + "<SAVE_BGE_BINS_ENABLED>1</SAVE_BGE_BINS_ENABLED>"
                         + "<BGE_BINS_DIR>" + writeFolder("meta") + "</BGE_BINS_DIR></config>", StandardCharsets.UTF_8);
         app = new AppDriver();
-        startCollection("P16");
-        passPreflight();
+        app.startCollection("P16");
+        app.passPreflight();
         enroll(1);
 
         File templates = new File(dataRoot().getParentFile(), "Enrollment_Templates/P16/enrollment_templates/RT/original");
@@ -381,8 +398,8 @@ public class CollectionEnrollmentTest {
         setupData.setDataFormat(SetupData.DataFormat.ASP);
         AppDriver.writeSetup(setupData);
         app = new AppDriver();
-        startCollection("P17");
-        passPreflight();
+        app.startCollection("P17");
+        app.passPreflight();
         enroll(2);
 
         File[] captures = new File(dataRoot(), "P25/P17/Finger2/P37_Enroll/LiveFinger").listFiles();
@@ -399,8 +416,8 @@ public class CollectionEnrollmentTest {
                         + "<ENROLLMENT_TEMPLATES_DIR>/no/such/folder</ENROLLMENT_TEMPLATES_DIR></config>",
                 StandardCharsets.UTF_8);
         app = new AppDriver();
-        startCollection("P18");
-        passPreflight();
+        app.startCollection("P18");
+        app.passPreflight();
         app.click(R.id.button_startEnrollment);
         for (int i = 0; i < TAPS; i++) {
             app.host.device.touch(1);

@@ -48,10 +48,8 @@ public class CollectionMatchTest {
                     "<config><IVV_DIR>" + app.host.vendorService.getIvvDir() + "</IVV_DIR></config>", StandardCharsets.UTF_8);
             app = app.restart();
         }
-        app.type(R.id.editTextParticipantId, participantId);
-        app.click(R.id.button_startCollection);
-        app.waitFor(() -> app.view(R.id.button_startCollection).isEnabled());
-        app.click(R.id.button_startCollection);
+        app.startCollection(participantId);
+        app.passPreflight();
         for (int fingerCode : fingerCodes) {
             app.click(R.id.button_startEnrollment);
             for (int i = 0; i < 15; i++) {
@@ -158,10 +156,8 @@ public class CollectionMatchTest {
         app = new AppDriver();
         PreferenceManager.getDefaultSharedPreferences(app.activity).edit().putBoolean("exportMatchStats", false).commit();
         app.host.device.enrollFinger(7);
-        app.type(R.id.editTextParticipantId, "P4");
-        app.click(R.id.button_startCollection);
-        app.waitFor(() -> app.view(R.id.button_startCollection).isEnabled());
-        app.click(R.id.button_startCollection);
+        app.startCollection("P4");
+        app.passPreflight();
         startMatching();
         touch(7, 3);
         app.assertOn(R.id.collectionCompleteFragment);
