@@ -34,7 +34,7 @@ import java.nio.file.Files;
  *
  * Settings, read from the environment:
  * QFS_IVV_DIR: the sensor's IVV folder (default: ivv in a new temporary folder);
- * QFS_SENSOR_LOCATION: the vendor service's TEAV answer (default XY311,1300,511,1500);
+ * QFS_SENSOR_LOCATION: the vendor service's TEAV answer (default XY311,1000,511,1200);
  * QFS_VENDOR_SERVICE: v2 for IQtiFingerprintService, external for IQtiFingerprintExternal and
  * IQtiFingerprintInternal, none for a device without the vendor service (default v2);
  * QFS_DEVICE_PIN: the screen-lock PIN (default 0000).
@@ -58,7 +58,7 @@ public final class AppHost {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         String ivvDir = setting("QFS_IVV_DIR", null);
         vendorService = new QtiFingerprintService(ivvDir != null ? ivvDir : newTemporaryFolder() + "/ivv",
-                setting("QFS_SENSOR_LOCATION", "XY311,1300,511,1500"));
+                setting("QFS_SENSOR_LOCATION", "XY311,1000,511,1200"));
         device = new FingerprintDevice(application, vendorService, setting("QFS_DEVICE_PIN", "0000"));
         device.register();
         shadowOf(application.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);

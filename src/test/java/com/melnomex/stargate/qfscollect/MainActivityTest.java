@@ -178,7 +178,7 @@ public class MainActivityTest {
         app = new AppDriver(AppHost.VENDOR_SERVICE_V2);
         QFingerprintServiceViewModel viewModel = app.viewModel(QFingerprintServiceViewModel.class);
         assertEquals(app.host.vendorService.getIvvDir(), viewModel.getIvvSourcePath().getValue());
-        assertEquals("XY311,1300,511,1500", viewModel.getSensorLocation().getValue());
+        assertEquals("XY311,1000,511,1200", viewModel.getSensorLocation().getValue());
         app.host.device.touch(1);
         app.settle();
         assertNotNull(viewModel.getBitmapMutableLiveData().getValue());
