@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +137,36 @@ public class CollectionMatchTest {
         app.click(R.id.button_next);
         app.assertOn(R.id.enrollmentInstructionFragment);
         assertEquals("Thumb", app.text(R.id.textView_headerFinger));
+    }
+
+    @Test
+    public void aSpoofSectionShowsItsTypeAndCategoriesAndCopiesIntoItsOwnFolder() throws Exception {
+        SpoofSubCategory silicone = new SpoofSubCategory();
+        silicone.setName("Silicone");
+        silicone.setSelected(true);
+        SpoofMainCategory gelatin = new SpoofMainCategory();
+        gelatin.setName("Gelatin");
+        gelatin.setSpoofSubCategories(new ArrayList<>(List.of(silicone)));
+        SpoofType threeD = new SpoofType();
+        threeD.setName("3D Spoof");
+        threeD.setSpoofMainCategories(new ArrayList<>(List.of(gelatin)));
+        SetupData setupData = AppDriver.setup(SetupData.ExecutionOrder.CONTINUOUS, 1, false, true, Finger.RIGHT_INDEX);
+        setupData.setLiveFingerTypeChosen(false, false);
+        setupData.setSpoofFingerTypeChosen(true);
+        setupData.setSpoofTypes(new ArrayList<>(List.of(threeD)));
+        AppDriver.writeSetup(setupData);
+        app = new AppDriver();
+        app.host.device.enrollFinger(2);
+        app.startCollection("P8");
+        app.passPreflight();
+
+        assertEquals("3D Spoof Gelatin / Silicone", app.text(R.id.textView_condition_or_spoof_type) + " "
+                + app.text(R.id.textView_spoof_main_category) + " / " + app.text(R.id.textView_spoof_sub_category));
+        startMatching();
+        touch(2);
+        app.assertOn(R.id.collectionCompleteFragment);
+        app.later(1500);
+        assertEquals(1, new File(dataRoot(), "P8/02/Match_3D Spoof_Gelatin_Silicone_RT_25C").list().length);
     }
 
     // Job 2: the rules of matching
