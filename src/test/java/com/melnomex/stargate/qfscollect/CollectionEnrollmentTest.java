@@ -63,14 +63,6 @@ public class CollectionEnrollmentTest {
         return sections;
     }
 
-    private String fileNames(File dir) {
-        StringBuilder sb = new StringBuilder();
-        for (File file : FileUtils.listFiles(dir, null, true)) {
-            sb.append(dir.toPath().relativize(file.toPath())).append(' ');
-        }
-        return sb.toString();
-    }
-
     private void clickDialogButton(int which) {
         ((AlertDialog) app.dialog()).getButton(which).performClick();
         app.settle();

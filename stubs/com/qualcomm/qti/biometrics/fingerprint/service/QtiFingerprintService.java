@@ -3,7 +3,6 @@ package com.qualcomm.qti.biometrics.fingerprint.service;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
-import android.os.RemoteException;
 
 /**
  * Stand-in for the vendor fingerprint service, which the phone's vendor provides. It answers the
