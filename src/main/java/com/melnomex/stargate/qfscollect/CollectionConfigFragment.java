@@ -100,6 +100,13 @@ public class CollectionConfigFragment extends Fragment {
                 balloonAlternateOperation.showAlignBottom(v);
                 break;
             case R.id.imageView_chooseFilmType:
+                // Keeps the form for the return, without completing the section; an unchosen
+                // format stays unchosen.
+                cacheSetupSectionData();
+                if (!fragmentCollectionConfigBinding.chipDataFormatAsp.isChecked()
+                        && !fragmentCollectionConfigBinding.chipDataFormatIvv.isChecked()) {
+                    setupData.setDataFormat(null);
+                }
                 navController.navigate(R.id.setupFilmTypeSelectionFragment);
                 break;
             // OnClickListener fires only for user taps, not for setChecked in the data observer,
@@ -357,8 +364,8 @@ public class CollectionConfigFragment extends Fragment {
     }
 
     /**
-     * Copies the form into setupData. Assumes runSanityCheck passed, so one format chip is checked
-     * and anything other than IVV is stored as ASP.
+     * Copies the form into setupData. Anything other than IVV is stored as ASP, so callers that
+     * did not run runSanityCheck mend an unchosen format themselves.
      */
     private void cacheSetupSectionData() {
         String collectionId = fragmentCollectionConfigBinding.editTextCollectionId.getText().toString();

@@ -180,8 +180,11 @@ public class SetupWizardTest {
     // Job 2: film type selection
 
     @Test
-    public void filmTypeSelectionShowsTheChosenFilmTypeBackOnTheConfiguration() {
+    public void filmTypeSelectionShowsTheChosenFilmTypeBackOnTheConfigurationAndKeepsTheForm() {
         openSetupFromTheNoSetupDialog();
+        app.type(R.id.editText_collectionId, "QA-SETUP-0801");
+        app.click(R.id.switch_toggle_protection_film);
+        app.click(R.id.radioButton_executeAlternate);
         app.click(R.id.imageView_chooseFilmType);
         app.assertOn(R.id.setupFilmTypeSelectionFragment);
         assertEquals("Select Film Type", app.text(R.id.toolbar_title));
@@ -192,6 +195,12 @@ public class SetupWizardTest {
 
         app.assertOn(R.id.setupCollectionConfigFragment);
         assertEquals("Glass", app.text(R.id.textView_chosenFilmType));
+        assertEquals("QA-SETUP-0801", app.text(R.id.editText_collectionId));
+        assertTrue(((Checkable) app.view(R.id.switch_toggle_protection_film)).isChecked());
+        assertTrue(((Checkable) app.view(R.id.radioButton_executeAlternate)).isChecked());
+        app.click(R.id.button_next);
+        assertEquals("Please choose a data format", app.popupText());
+        app.assertOn(R.id.setupCollectionConfigFragment);
     }
 
     // Job 3: finger information
