@@ -2,7 +2,6 @@ package com.melnomex.stargate.qfscollect;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,6 +21,7 @@ import com.melnomex.stargate.qfscollect.databinding.DialogFragmentPidAlreadyExis
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 /**
  * Dialog telling the user that the scanned participantId already exists on the SD card in the os and asks the operator
@@ -132,10 +132,9 @@ public class DialogFragmentParticipantIdAlreadyExists extends DialogFragment {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void run() {
-                    // Get the date of the collection data directory for this participant Id
-                    String directoryName = Environment.getExternalStorageDirectory() + File.separator + "qfsCollect" +
-                            File.separator + setupData.getCollectionId() + File.separator + currentParticipantId;
-                    File directory = new File(directoryName);
+                    // Get the date of (the first of) the participant's data directories
+                    List<File> directories = MainActivity.participantDataDirectories(setupData, currentParticipantId);
+                    File directory = directories.isEmpty() ? new File("") : directories.get(0);
                     // File.lastModified() returns 0 when the directory does not exist or cannot be
                     // read, so the fields then show the epoch start.
                     long lastModifiedEpochMilliseconds = directory.lastModified();

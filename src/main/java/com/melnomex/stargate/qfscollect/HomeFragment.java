@@ -9,7 +9,6 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.hardware.fingerprint.IFingerprintServiceReceiver;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -41,13 +40,9 @@ import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 import com.skydoves.balloon.OnBalloonDismissListener;
 
-import java.io.File;
-import java.io.FileFilter;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Comparator;
-
-import org.apache.commons.io.filefilter.FileFilterUtils;
 
 /**
  * Start screen of a collection. It takes the participant id and demographics, restores or discards
@@ -752,27 +747,11 @@ public class HomeFragment extends Fragment implements DialogFragmentGeneric.Dele
     }
 
     /**
-     * True when a subfolder named exactly as the participant id exists under
-     * qfsCollect/<collectionId> in external storage. listFiles returns null for a missing or
-     * unreadable folder, which gives false.
+     * True when the copy has written data for the participant id in this collection (see
+     * MainActivity.participantDataDirectories).
      */
     private boolean isParticipantIdExists(String participantId) {
-        boolean isParticipantIdExists = false;
-        String pathString = Environment.getExternalStorageDirectory() + File.separator + "qfsCollect"
-                + File.separator + setupData.getCollectionId();
-        File directory = new File(pathString);
-        File[] directories = directory.listFiles(
-                (FileFilter) FileFilterUtils.directoryFileFilter()
-        );
-        if (directories != null) {
-            for (File dir : directories) {
-                if (dir.getName().equals(participantId)) {
-                    isParticipantIdExists = true;
-                    break;
-                }
-            }
-        }
-        return isParticipantIdExists;
+        return !MainActivity.participantDataDirectories(setupData, participantId).isEmpty();
     }
 
     /**

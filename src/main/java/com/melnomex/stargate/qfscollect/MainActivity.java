@@ -169,13 +169,11 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
 
                 case REMOVE_SD:
                     String participantId = collectionProgressData.getParticipantId();
-                    String collectionId = setupData.getCollectionId();
-                    String destDir = Environment.getExternalStorageDirectory() + File.separator
-                            + SD_CARD_QFSCOLLECT_ROOT + File.separator + collectionId + File.separator
-                            + participantId;
                     try {
                         if (iQfpUtilsService != null) {
-                            iQfpUtilsService.removeDirectory(destDir);
+                            for (File destDir : participantDataDirectories(setupData, participantId)) {
+                                iQfpUtilsService.removeDirectory(destDir.getPath());
+                            }
                         } else {
                             Log.e(LOG_TAG, "cannot perform operation due to null iQfpUtilService");
                         }
@@ -624,6 +622,26 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
         }
         Log.d(LOG_TAG, "Constructed destination path " + sb.toString());
         return sb.toString();
+    }
+
+    /**
+     * The participant's existing data folders, where the copy puts them: Data/<participantId> for
+     * IVV, and each Data/P<temperature>/<participantId> for ASP.
+     */
+    static List<File> participantDataDirectories(SetupData setupData, String participantId) {
+        File dataDir = new File(Environment.getExternalStorageDirectory() + File.separator + SD_CARD_QFSCOLLECT_ROOT
+                + File.separator + setupData.getCollectionId() + File.separator + SD_CARD_QFSCOLLECT_DATA);
+        List<File> directories = new ArrayList<>();
+        if (setupData.getDataFormat() == SetupData.DataFormat.IVV) {
+            directories.add(new File(dataDir, participantId));
+        } else {
+            File[] temperatureDirs = dataDir.listFiles(dir -> dir.isDirectory() && dir.getName().startsWith("P"));
+            for (File temperatureDir : temperatureDirs != null ? temperatureDirs : new File[0]) {
+                directories.add(new File(temperatureDir, participantId));
+            }
+        }
+        directories.removeIf(dir -> !dir.isDirectory());
+        return directories;
     }
 
     private void copyEnrollmentTemplates() {

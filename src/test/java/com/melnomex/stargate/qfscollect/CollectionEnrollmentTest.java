@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowVibrator;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,8 +127,8 @@ public class CollectionEnrollmentTest {
     // Job 1: the home screen's checks, in their order
 
     @Test
-    public void startChecksTheScreenLockTheIdAndTheParticipantFolder() throws Exception {
-        AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
+    public void startChecksTheScreenLockTheIdAndTheParticipantsCollectedData() throws Exception {
+        AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, false, Finger.RIGHT_THUMB);
         app = new AppDriver();
         shadowOf(app.activity.getSystemService(KeyguardManager.class)).setIsDeviceSecure(false);
         app.click(R.id.button_startCollection);
@@ -138,24 +139,39 @@ public class CollectionEnrollmentTest {
         app.click(R.id.button_startCollection);
         assertEquals("Please enter a participant ID", app.popupText());
 
-        assertTrue(new File(dataRoot().getParentFile(), "P4").mkdirs());
+        app.startCollection("P4");
+        app.passPreflight();
+        enroll(1);
+        app.click(R.id.button_next);
+        app.assertOn(R.id.homeFragment);
+        File folder = new File(dataRoot(), "P4");
+        app.waitFor(() -> app.viewModel(CollectionProgressViewModel.class)
+                .getCollectionProgressLoadResult().getValue().getParticipantId() == null);
+
         app.startCollection("P4");
         assertEquals("Participant ID \"P4\" already exists", app.text(R.id.textView_title));
+        String date = new SimpleDateFormat("dd MMM yyyy").format(folder.lastModified());
+        app.waitFor(() -> app.text(R.id.textView_date).equals(date));
         app.click(R.id.button_cancel);
         app.assertOn(R.id.homeFragment);
-        assertTrue(new File(dataRoot().getParentFile(), "P4").exists());
+        assertEquals(TAPS, new File(folder, "01/Enroll_Normal_RT_25C").list().length);
     }
 
     @Test
-    public void replaceRemovesTheParticipantFolderAndGoesOnToEnrollment() {
-        AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
-        File folder = new File(dataRoot().getParentFile(), "P5");
-        assertTrue(new File(folder, "01").mkdirs());
+    public void replaceRemovesEachAspFolderOfTheParticipantAndGoesOnToEnrollment() {
+        SetupData setupData = AppDriver.setup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
+        setupData.setDataFormat(SetupData.DataFormat.ASP);
+        AppDriver.writeSetup(setupData);
+        File roomTemperature = new File(dataRoot(), "P25/P5/Finger1");
+        File lowTemperature = new File(dataRoot(), "P10/P5");
+        File otherParticipant = new File(dataRoot(), "P25/P6");
+        assertTrue(roomTemperature.mkdirs() && lowTemperature.mkdirs() && otherParticipant.mkdirs());
         app = new AppDriver();
         app.startCollection("P5");
         app.click(R.id.button_replace);
         app.assertOn(R.id.enrollmentInstructionFragment);
-        assertFalse(folder.exists());
+        app.waitFor(() -> !roomTemperature.getParentFile().exists() && !lowTemperature.exists());
+        assertTrue(otherParticipant.exists());
     }
 
     @Test

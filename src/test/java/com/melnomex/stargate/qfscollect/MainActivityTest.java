@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.InputType;
@@ -30,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -96,12 +97,14 @@ public class MainActivityTest {
 
     // The permissions helper
 
-    /** The user answers the system's permission dialog with Allow. */
+    /** The user answers the system's permission dialog with Allow, handed back as the platform does. */
     private void allowRequestedPermission() {
-        ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent request = shadowOf(app.activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+        shadowOf(app.activity).receiveResult(request, Activity.RESULT_OK, answer);
         app.settle();
     }
 
@@ -125,6 +128,7 @@ public class MainActivityTest {
 
         app.row(R.id.recyclerView_permissions, 1).findViewById(R.id.button_grant_permission).performClick();
         allowRequestedPermission();
+        assertTrue(app.view(R.id.button_continue).isEnabled());
         app.click(R.id.button_continue);
         app.assertOn(R.id.homeFragment);
     }
