@@ -100,13 +100,8 @@ public class CollectionConfigFragment extends Fragment {
                 balloonAlternateOperation.showAlignBottom(v);
                 break;
             case R.id.imageView_chooseFilmType:
-                // Keeps the form for the return, without completing the section; an unchosen
-                // format stays unchosen.
+                // Keeps the form for the return, without completing the section.
                 cacheSetupSectionData();
-                if (!fragmentCollectionConfigBinding.chipDataFormatAsp.isChecked()
-                        && !fragmentCollectionConfigBinding.chipDataFormatIvv.isChecked()) {
-                    setupData.setDataFormat(null);
-                }
                 navController.navigate(R.id.setupFilmTypeSelectionFragment);
                 break;
             // OnClickListener fires only for user taps, not for setChecked in the data observer,
@@ -364,16 +359,18 @@ public class CollectionConfigFragment extends Fragment {
     }
 
     /**
-     * Copies the form into setupData. Anything other than IVV is stored as ASP, so callers that
-     * did not run runSanityCheck mend an unchosen format themselves.
+     * Copies the form into setupData. A format that is not chosen is stored as none, which only the
+     * film type click can do, as runSanityCheck refuses it.
      */
     private void cacheSetupSectionData() {
         String collectionId = fragmentCollectionConfigBinding.editTextCollectionId.getText().toString();
         setupData.setCollectionId(collectionId);
         if (fragmentCollectionConfigBinding.chipDataFormatIvv.isChecked()) {
             setupData.setDataFormat(SetupData.DataFormat.IVV);
-        } else {
+        } else if (fragmentCollectionConfigBinding.chipDataFormatAsp.isChecked()) {
             setupData.setDataFormat(SetupData.DataFormat.ASP);
+        } else {
+            setupData.setDataFormat(null);
         }
         setupData.setFilmApplied(switchToggleProtectionFilm.isChecked());
         setupData.setFilmType(textViewChosenFilmType.getText().toString());

@@ -635,7 +635,7 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
         if (setupData.getDataFormat() == SetupData.DataFormat.IVV) {
             directories.add(new File(dataDir, participantId));
         } else {
-            File[] temperatureDirs = dataDir.listFiles(dir -> dir.isDirectory() && dir.getName().startsWith("P"));
+            File[] temperatureDirs = dataDir.listFiles(dir -> dir.getName().startsWith("P"));
             for (File temperatureDir : temperatureDirs != null ? temperatureDirs : new File[0]) {
                 directories.add(new File(temperatureDir, participantId));
             }
