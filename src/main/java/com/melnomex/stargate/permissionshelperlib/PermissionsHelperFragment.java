@@ -194,10 +194,14 @@ public class PermissionsHelperFragment extends Fragment implements PermissionsDa
                     PackageManager.GET_PERMISSIONS);
 
             for (String requestedPermissionName : pi.requestedPermissions) {
-                // An unknown name throws here, which leaves the loop through the catch below. The
-                // list then holds only the rows built so far.
-                PermissionInfo permissionInfo = packageManager.getPermissionInfo(requestedPermissionName,
-                        PackageManager.GET_META_DATA);
+                // A name that this device doesn't define gets no row; the loop goes on with the rest.
+                PermissionInfo permissionInfo;
+                try {
+                    permissionInfo = packageManager.getPermissionInfo(requestedPermissionName,
+                            PackageManager.GET_META_DATA);
+                } catch (PackageManager.NameNotFoundException e) {
+                    continue;
+                }
 
                 // Check if permission is marked as dangerous
                 int protectionType = getProtectionType(requestedPermissionName);

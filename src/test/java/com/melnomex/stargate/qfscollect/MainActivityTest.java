@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.InputType;
@@ -35,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -110,7 +114,14 @@ public class MainActivityTest {
 
     @Test
     public void onAFreshDeviceThePermissionsHelperComesFirstUntilStorageIsGranted() {
-        app = new AppDriver(AppHost.prepare(RuntimeEnvironment.getApplication(), AppHost.VENDOR_SERVICE_V2), false);
+        AppHost host = AppHost.prepare(RuntimeEnvironment.getApplication(), AppHost.VENDOR_SERVICE_V2);
+        // A permission that this device doesn't define, requested ahead of the others, gets no row.
+        PackageInfo packageInfo = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        List<String> requested = new ArrayList<>(Arrays.asList(packageInfo.requestedPermissions));
+        requested.add(0, "android.permission.NOT_ON_THIS_DEVICE");
+        packageInfo.requestedPermissions = requested.toArray(new String[0]);
+        app = new AppDriver(host, false);
         app.assertOn(R.id.permissionsHelperFragment);
         assertEquals("Grant Permissions", app.text(R.id.toolbar_title));
         assertEquals("Allows the app to read the contents of your shared storage.", ((TextView) app.row(

@@ -40,6 +40,7 @@ public class EnrollRecord implements Parcelable {
         // Readers get a read-only view. It is backed by the caller's list, so changes made to that
         // list still show through.
         mFingers = Collections.unmodifiableList(fingers);
+        dbStatus = status;
     }
 
     @Override
