@@ -100,21 +100,23 @@ public class SimpleAboutPageFragment extends Fragment {
             // Any failure while reading, even part way through, drops what was read. Only the
             // failure message is left for the view.
             stringBuilder = new StringBuilder();
+            // The resources come through the view, which keeps its context after the page is left.
+            Resources res = textViewLicenseText.getResources();
             try {
-                Resources res = getResources();
                 InputStream inputStream = res.openRawResource(licenseResourceId);
-                BufferedReader bufferedReader = new BufferedReader(
-                        new InputStreamReader(inputStream));
-                String line;
-                // Each line gets a newline, so the text always ends with one. A file holding
-                // "a\nb" shows as "a\nb\n".
-                while ((line = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(line).append('\n');
+                try (BufferedReader bufferedReader = new BufferedReader(
+                        new InputStreamReader(inputStream))) {
+                    String line;
+                    // Each line gets a newline, so the text always ends with one. A file holding
+                    // "a\nb" shows as "a\nb\n".
+                    while ((line = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(line).append('\n');
+                    }
                 }
             } catch (Exception e) {
 
                 // Log could not read file to info for user
-                String message = getString(R.string.unable_to_read_license_file);
+                String message = res.getString(R.string.unable_to_read_license_file);
                 Log.w(LOG_TAG, message);
 
                 // Append unable to read message to string builder

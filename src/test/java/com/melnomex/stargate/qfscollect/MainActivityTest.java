@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -85,6 +86,19 @@ public class MainActivityTest {
         assertEquals("QfsCollect", app.text(R.id.textView_appName));
         assertEquals("1.0.0", app.text(R.id.textView_appVersion));
         app.waitFor(() -> app.text(R.id.textView_license_text).startsWith("QfsCollect\nCopyright"));
+
+        // Left while the license still loads: the load finishes without the page.
+        app.nav().popBackStack();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        drawer().openDrawer(GravityCompat.START);
+        app.click(R.id.constraintLayout_footer);
+        TextView license = app.view(R.id.textView_license_text);
+        app.nav().popBackStack();
+        app.settle();
+        loads.get(0).run();
+        app.settle();
+        assertTrue(license.getText().toString().startsWith("QfsCollect\nCopyright"));
     }
 
     @Test
