@@ -67,7 +67,9 @@ public class QfpPgmUtils {
         if (isPgmUriValid) {
             pgmInputStream = context.getContentResolver().openInputStream(pgmUri);
             // The whole content is read into memory before parsing.
-            pgm = IOUtils.toByteArray(pgmInputStream);
+            try (pgmInputStream) {
+                pgm = IOUtils.toByteArray(pgmInputStream);
+            }
             qfpPgm = QfpPgmUtils.buildQfpPgm(pgm, -1);
         }
 
@@ -84,7 +86,9 @@ public class QfpPgmUtils {
 
         if (isPgmUriValid) {
             pgmInputStream = context.getContentResolver().openInputStream(pgmUri);
-            pgm = IOUtils.toByteArray(pgmInputStream);
+            try (pgmInputStream) {
+                pgm = IOUtils.toByteArray(pgmInputStream);
+            }
             isImageSizeValid = pgm.length == imageSize;
 
             if (isImageSizeValid) {
@@ -184,9 +188,9 @@ public class QfpPgmUtils {
                 }
             }
 
-            // Pixels are decoded only if the reader finds another line. Without one, the result
-            // carries dimensions but no image or image size.
-            if (reader.readLine() != null) {
+            // Headerless data is all pixels. After a header, pixels are decoded only if the reader
+            // finds another line; without one, the result carries dimensions but no image.
+            if (headerByteCount == 0 || reader.readLine() != null) {
                 /* This code block executes if PGM image exists */
 
                 int pixelCount = qfpPgm.getWidth() * qfpPgm.getHeight();
@@ -223,9 +227,9 @@ public class QfpPgmUtils {
             }
 
         } catch (Exception ex) {
-            // After any exception the partly filled object is still returned, not null, with pgm
-            // and pgmSize set below.
+            // Data that can't be parsed gives no result, as a header of an unexpected size does.
             ex.printStackTrace();
+            return null;
         } finally {
             if (reader != null) {
                 try {

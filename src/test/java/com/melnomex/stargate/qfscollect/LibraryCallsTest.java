@@ -2,6 +2,7 @@ package com.melnomex.stargate.qfscollect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -81,21 +82,28 @@ public class LibraryCallsTest {
     public void qfpPgmUtilsParsesAContentUriWithOrWithoutGivenSizes() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         byte[] pixels = new byte[124 * 120];
-        // Headerless data is decoded only when a line break follows its first line.
-        pixels[0] = '\n';
         pixels[5] = (byte) 255;
         byte[] header = "P5\n4 3\n255\n".getBytes(StandardCharsets.US_ASCII);
         byte[] headed = Arrays.copyOf(header, header.length + 12);
         headed[header.length + 11] = (byte) 128;
         Uri headedUri = Uri.parse("content://com.melnomex.test/headed.pgm");
         Uri rawUri = Uri.parse("content://com.melnomex.test/raw.pgm");
-        shadowOf(application.getContentResolver()).registerInputStream(headedUri, new ByteArrayInputStream(headed));
+        boolean[] closed = new boolean[1];
+        shadowOf(application.getContentResolver()).registerInputStream(headedUri, new ByteArrayInputStream(headed) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
         shadowOf(application.getContentResolver()).registerInputStream(rawUri, new ByteArrayInputStream(pixels));
 
         QfpPgm fromHeader = QfpPgmUtils.parse(application, headedUri);
         assertEquals(4, fromHeader.getWidth());
         assertEquals(3, fromHeader.getHeight());
         assertEquals(0xFF808080, fromHeader.getImage()[11]);
+        assertTrue(closed[0]);
+        // A header whose numbers can't be read gives no result.
+        assertNull(QfpPgmUtils.parse("P5\n4 x\n255\n0123456789ab".getBytes(StandardCharsets.US_ASCII)));
 
         QfpPgm sized = QfpPgmUtils.parse(application, rawUri, 124, 120);
         assertEquals(124, sized.getWidth());
