@@ -87,8 +87,11 @@ public class CollectionConditionsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getCollectionConditionIndex() {
-      // Unboxing a missing value throws NullPointerException. This getter, and therefore equals,
-      // hashCode and toString, requires setCollectionConditionIndex to have been called first.
+      // An unset index reads as 0, as getArguments sends it; equals, hashCode and toString call
+      // this getter too.
+      if (!arguments.containsKey("collectionConditionIndex")) {
+        return 0;
+      }
       return (int) arguments.get("collectionConditionIndex");
     }
 

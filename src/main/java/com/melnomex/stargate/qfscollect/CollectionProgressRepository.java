@@ -4,7 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -66,13 +69,16 @@ public class CollectionProgressRepository {
             public void run() {
                 try {
                     Log.d(LOG_TAG, "Attempting to load collection progress from " + collectionProgressFilePath);
-                    // Any IOException, a missing file included, falls through to default values.
-                    FileReader fileReader = new FileReader(collectionProgressFilePath);
-                    collectionProgressData = gson.fromJson(fileReader, CollectionProgressData.class);
-                    fileReader.close();
+                    // A missing, empty or unreadable file falls through to default values.
+                    try (FileReader fileReader = new FileReader(collectionProgressFilePath)) {
+                        collectionProgressData = gson.fromJson(fileReader, CollectionProgressData.class);
+                    }
+                    if (collectionProgressData == null) {
+                        throw new EOFException(collectionProgressFilePath);
+                    }
                 }
                 // Init with default values
-                catch (IOException exception) {
+                catch (IOException | JsonParseException exception) {
                     Log.d(LOG_TAG, "Collection progress does not exist, initializing an empty one");
                     collectionProgressData = getCollectionProgressDataWithDefaultValues();
                 } finally {
@@ -94,12 +100,12 @@ public class CollectionProgressRepository {
             public void run() {
                 boolean result = false;
                 try {
-                    FileWriter fileWriter = new FileWriter(collectionProgressFilePath);
-                    gson.toJson(collectionProgressData, fileWriter);
-                    fileWriter.close();
+                    try (FileWriter fileWriter = new FileWriter(collectionProgressFilePath)) {
+                        gson.toJson(collectionProgressData, fileWriter);
+                    }
                     result = true;
                     Log.d(LOG_TAG, "Persisted collection progress to disk");
-                } catch (IOException exception) {
+                } catch (IOException | JsonIOException exception) {
                     exception.printStackTrace();
                 } finally {
                     // Always reported, with false when the write failed.

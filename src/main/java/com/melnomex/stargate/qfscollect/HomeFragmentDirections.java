@@ -71,11 +71,14 @@ public class HomeFragmentDirections {
     }
 
     /**
-     * Call only after setSkipEnrollment. An unset key yields null, and unboxing it throws
-     * NullPointerException; equals, hashCode and toString also call this method.
+     * An unset flag reads as false, as getArguments sends it; equals, hashCode and toString also
+     * call this method.
      */
     @SuppressWarnings("unchecked")
     public boolean getSkipEnrollment() {
+      if (!arguments.containsKey("skipEnrollment")) {
+        return false;
+      }
       return (boolean) arguments.get("skipEnrollment");
     }
 

@@ -6,8 +6,11 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -75,12 +78,16 @@ public class  SetupRepository {
                 public void run() {
                     try {
                         Log.d(LOG_TAG, "Attempting to load setup data from " + setupDataFilePath);
-                        FileReader fileReader = new FileReader(setupDataFilePath);
                         // Gson fills fields by name. Fields absent from the file keep their Java
                         // defaults (null, false, 0).
-                        setupData = gson.fromJson(fileReader, SetupData.class);
-                        fileReader.close();
-                    } catch (IOException e) {
+                        try (FileReader fileReader = new FileReader(setupDataFilePath)) {
+                            setupData = gson.fromJson(fileReader, SetupData.class);
+                        }
+                        // An empty file holds no setup, as a missing one doesn't.
+                        if (setupData == null) {
+                            throw new EOFException(setupDataFilePath);
+                        }
+                    } catch (IOException | JsonParseException e) {
                         Log.d(LOG_TAG, "Setup data does not exist, initializing an empty one");
                         generateSpoofTypesList();
                         setupData = getSetupDataWithDefaultValues();
@@ -103,12 +110,12 @@ public class  SetupRepository {
             public void run() {
                 boolean result = false;
                 try {
-                    FileWriter fileWriter = new FileWriter(setupDataFilePath);
-                    gson.toJson(setupData, fileWriter);
-                    fileWriter.close();
+                    try (FileWriter fileWriter = new FileWriter(setupDataFilePath)) {
+                        gson.toJson(setupData, fileWriter);
+                    }
                     result = true;
                     Log.d(LOG_TAG, "Persisted setup data to disk");
-                } catch (IOException e) {
+                } catch (IOException | JsonIOException e) {
                     e.printStackTrace();
                     result = false;
                 } finally {
@@ -257,8 +264,7 @@ public class  SetupRepository {
         if (!spoofTypesTxtFile.exists()) {
             Log.d(LOG_TAG, "Generating list of spoof types to " + spoofTypesTxtFile.toString() + " using app defaults");
             String[] spoofTypes = context.getResources().getStringArray(R.array.spoof_types);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(spoofTypesTxtFile, true);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(spoofTypesTxtFile, true)) {
                 fileOutputStream.write(("# List of Spoof Types that can be selected on the QfsCollect app\n" +
                         "# To add new spoofs on the list, please follow the format below and also use the existing spoof types as a guide\n" +
                         "# Required Information:\n" +
@@ -274,7 +280,6 @@ public class  SetupRepository {
                     fileOutputStream.write(spoofType.getBytes());
                     fileOutputStream.write('\n');
                 }
-                fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -288,13 +293,11 @@ public class  SetupRepository {
     private ArrayList<String> getSpoofTypesList() {
         Log.d(LOG_TAG, "Reading spoof types from " + spoofTypesTxtFile.toString());
         ArrayList<String> spoofTypes = new ArrayList<>();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(spoofTypesTxtFile));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(spoofTypesTxtFile))) {
             String line = "";
             while ((line = bufferedReader.readLine()) != null) {
                 if (!line.trim().startsWith("#")) spoofTypes.add(line);
             }
-            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

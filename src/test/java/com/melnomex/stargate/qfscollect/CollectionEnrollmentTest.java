@@ -213,6 +213,17 @@ public class CollectionEnrollmentTest {
     }
 
     @Test
+    public void aProgressFileCutShortStartsAFreshCollection() throws Exception {
+        AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
+        FileUtils.writeStringToFile(new File(RuntimeEnvironment.getApplication().getFilesDir(),
+                "CollectionProgressData.json"), "{\"participantId\":\"P9\",", StandardCharsets.UTF_8);
+        app = new AppDriver();
+        assertEquals("", app.text(R.id.editTextParticipantId));
+        app.startCollection("P12");
+        app.assertOn(R.id.preflightChecksFragment);
+    }
+
+    @Test
     public void anotherParticipantIdDropsTheUnfinishedCollectionAndItsEnrollments() {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
         app = new AppDriver();

@@ -177,6 +177,17 @@ public class SetupWizardTest {
         assertEquals("None Applied", app.text(R.id.textView_chosenFilmType));
     }
 
+    @Test
+    public void aSetupJsonCutShortLoadsTheDefaults() throws IOException {
+        try (Writer writer = new FileWriter(setupFile())) {
+            writer.write("{\"collectionId\":\"OLD\",\"filmType\":");
+        }
+        app = new AppDriver();
+        app.openDrawerItem(1);
+        assertEquals("", app.text(R.id.editText_collectionId));
+        assertEquals("None Applied", app.text(R.id.textView_chosenFilmType));
+    }
+
     // Job 2: film type selection
 
     @Test
