@@ -77,6 +77,12 @@ public class CollectionTemperatureDataAdapter extends RecyclerView.Adapter<Colle
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CollectionTemperature collectionTemperature = collectionTemperatures.get(position);
+        // A recycled row still holds the listeners of the item it showed before. They go before
+        // this item's values are set, so that setting them can't write into that item.
+        holder.switchToggleSelected.setOnCheckedChangeListener(null);
+        holder.seekbarTemperature.setOnSeekBarChangeListener(null);
+        holder.chipApplicableToEnrollment.setOnCheckedChangeListener(null);
+        holder.chipApplicableToMatch.setOnCheckedChangeListener(null);
         holder.textViewTitle.setText(buildTitle(collectionTemperature));
         holder.switchToggleSelected.setChecked(collectionTemperature.isSelected());
 

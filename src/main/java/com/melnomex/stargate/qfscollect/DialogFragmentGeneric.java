@@ -21,16 +21,28 @@ public class DialogFragmentGeneric extends DialogFragment {
     private String message;
     private String positiveButtonMessage;
 
+    /**
+     * The framework recreates the dialog, after a rotation for one, through this constructor; the
+     * texts come back from the arguments.
+     */
+    public DialogFragmentGeneric() {
+    }
+
     public DialogFragmentGeneric(String title, String message, String positiveButtonMessage) {
-        this.title = title;
-        this.message = message;
-        this.positiveButtonMessage = positiveButtonMessage;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("message", message);
+        arguments.putString("positiveButtonMessage", positiveButtonMessage);
+        setArguments(arguments);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateDialog");
+        title = requireArguments().getString("title");
+        message = requireArguments().getString("message");
+        positiveButtonMessage = requireArguments().getString("positiveButtonMessage");
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle(title);

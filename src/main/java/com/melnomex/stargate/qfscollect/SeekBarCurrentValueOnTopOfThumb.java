@@ -18,17 +18,18 @@ public class SeekBarCurrentValueOnTopOfThumb extends AppCompatSeekBar {
     private String degreeCelciusString;
 
     public SeekBarCurrentValueOnTopOfThumb(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        // The default style that AppCompatSeekBar's own two-argument constructor uses.
+        this(context, attrs, R.attr.seekBarStyle);
+    }
+
+    public SeekBarCurrentValueOnTopOfThumb(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         mPaint = new Paint();
         mPaint.setColor(getResources().getColor(R.color.color_FF7BA0FF));
         // 16sp is converted to pixels so the label follows the user's font scale.
         mPaint.setTextSize(sp2px(16));
         mPaint.setAntiAlias(true);
         degreeCelciusString = getResources().getString(R.string.fccs_degree_celsius);
-    }
-
-    public SeekBarCurrentValueOnTopOfThumb(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

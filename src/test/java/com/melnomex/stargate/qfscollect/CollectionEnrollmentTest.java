@@ -189,6 +189,10 @@ public class CollectionEnrollmentTest {
         }
         app.click(R.id.button_startCollection);
         assertEquals("Enrollment limit reached", shadowOf(app.dialog()).getTitle());
+        // The device turns while the dialog shows.
+        app.controller.recreate();
+        app.settle();
+        assertEquals("Enrollment limit reached", shadowOf(app.dialog()).getTitle());
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(5, app.host.device.getEnrolledFingerprints().size());
         app.assertOn(R.id.homeFragment);
