@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -40,10 +41,15 @@ public class CollectionCompleteFragment extends Fragment {
     private CollectionProgressViewModel collectionProgressViewModel;
     private NavController navController;
     private Toolbar activityToolbar;
+    /**
+     * Set once the last section's data is copied. It is kept across the screen's recreation, so
+     * that the copy, and the advance past the last section, isn't made twice.
+     */
+    private boolean ivvDataCopied;
 
     /**
-     * Only SUCCESS and FAILURE act; NONE and any other value are ignored. On FAILURE, Done stays
-     * disabled and still reads the copying label.
+     * Only SUCCESS and FAILURE act; NONE and any other value are ignored. On FAILURE, Done offers
+     * the copy again.
      */
     private Observer<CollectionProgressViewModel.IvvOperationResult> ivvOperationResultObserver =
             new Observer<CollectionProgressViewModel.IvvOperationResult>() {
@@ -59,6 +65,7 @@ public class CollectionCompleteFragment extends Fragment {
                             CollectionProgressViewModel.IvvOperationResult.NONE);
 
                     // Advance to next collection section to mark current section complete
+                    ivvDataCopied = true;
                     collectionProgressData.advanceToNextCollectionSection();
 
                     // attempt to save collection progress
@@ -72,6 +79,8 @@ public class CollectionCompleteFragment extends Fragment {
                 case FAILURE:
                     Log.d(LOG_TAG, "ivvOperationResult: Copy IVV Data Failure");
                     // TODO: User facing error reporting
+                    fragmentCollectionCompleteBinding.buttonDone.setEnabled(true);
+                    fragmentCollectionCompleteBinding.buttonDone.setText(R.string.fcc_retry_copy);
                     break;
             }
         }
@@ -92,6 +101,14 @@ public class CollectionCompleteFragment extends Fragment {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // After a failed copy Done tries the copy again
+            if (!ivvDataCopied) {
+                v.setEnabled(false);
+                fragmentCollectionCompleteBinding.buttonDone.setText(R.string.fcc_copying_data);
+                new IvvCopyHelper().run();
+                return;
+            }
+
             // Return back to the home/landing page of enrollment
             navController.navigate(R.id.action_collectionCompleteFragment_to_homeFragment);
         }
@@ -128,19 +145,29 @@ public class CollectionCompleteFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher()
                 .addCallback(this, onBackPressedCallback);
         onBackPressedCallback.setEnabled(true);
-        // Replaces the activity toolbar's up handler so up behaves like back. Needs an activity
-        // layout with R.id.toolbar.
-        activityToolbar = getActivity().findViewById(R.id.toolbar);
-        activityToolbar.setNavigationOnClickListener(v -> {
-            onNavUpClicked();
-        });
+        ivvDataCopied = savedInstanceState != null && savedInstanceState.getBoolean("ivvDataCopied");
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("ivvDataCopied", ivvDataCopied);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        // Replaces the activity toolbar's up handler so up behaves like back. Needs an activity
+        // layout with R.id.toolbar.
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
+        activityToolbar.setNavigationOnClickListener(v -> {
+            onNavUpClicked();
+        });
 
         navController = Navigation.findNavController(getActivity(),
                 R.id.nav_host_fragment);
@@ -186,6 +213,12 @@ public class CollectionCompleteFragment extends Fragment {
         collectionProgressViewModel.getIvvOperationResultMutableLiveData()
                 .observe(getViewLifecycleOwner(), ivvOperationResultObserver);
 
+        if (ivvDataCopied) {
+            // Copied before the screen was made again, so Done goes on at once
+            fragmentCollectionCompleteBinding.buttonDone.setText(R.string.fcc_done);
+            return;
+        }
+
         // disable done button until the IVV data is copied
         fragmentCollectionCompleteBinding.buttonDone.setEnabled(false);
         fragmentCollectionCompleteBinding.buttonDone.setText(R.string.fcc_copying_data);
@@ -193,8 +226,8 @@ public class CollectionCompleteFragment extends Fragment {
         // initiate copy of IVV data to destination in 1500 millis
         Log.d(LOG_TAG, "Scheduling IVV data copy in " +
                 COPY_DELAY_IN_MILLIS + " millis");
-        // Runs once on the main thread after the delay. Each onViewCreated schedules its own copy
-        // request.
+        // Runs once on the main thread after the delay. Each onViewCreated before the copy has
+        // succeeded schedules its own copy request.
         new Handler(Looper.getMainLooper())
                 .postDelayed(new IvvCopyHelper(), COPY_DELAY_IN_MILLIS);
     }

@@ -73,16 +73,19 @@ public class CollectionConditionSettingsFragment extends Fragment {
         // fragment is at least started.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
         onBackPressedCallback.setEnabled(true);
-        // The activity owns this toolbar; replacing its navigation listener sends the up arrow
-        // through the same path as back.
-        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
-        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        // The activity owns this toolbar; replacing its navigation listener sends the up arrow
+        // through the same path as back.
+        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
+        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
 
         //get the navigation controller
         navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);

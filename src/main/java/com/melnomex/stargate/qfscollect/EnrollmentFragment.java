@@ -187,12 +187,6 @@ public class EnrollmentFragment extends Fragment {
         // Disabled (i.e. `False` parameter when initializing) so that the OnBackPressedCallback is not invoked.
         onBackPressedCallback.setEnabled(true);
 
-        // Set the back navigation click.
-        activityToolbar = getActivity().findViewById(R.id.toolbar);
-        // The host activity's layout must contain R.id.toolbar. Its up arrow is redirected to the
-        // same refusal as back.
-        activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
-
         // Restore preferences
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
@@ -236,6 +230,14 @@ public class EnrollmentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        // Set the back navigation click.
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
+        // The host activity's layout must contain R.id.toolbar. Its up arrow is redirected to the
+        // same refusal as back.
+        activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
         // Inflate the layout for this fragment
         fragmentEnrollmentBinding = FragmentEnrollmentBinding.inflate(inflater, container, false);
         textViewHeaderHand = fragmentEnrollmentBinding.textViewHeaderHand;

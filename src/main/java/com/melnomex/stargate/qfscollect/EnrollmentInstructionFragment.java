@@ -60,17 +60,20 @@ public class EnrollmentInstructionFragment extends Fragment {
         // back never leaves this screen.
         onBackPressedCallback.setEnabled(true);
 
-        // Get the activity toolbar
-        activityToolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        // The toolbar belongs to the activity, so this replaces its navigation handler. Up then
-        // shows the banner instead of navigating.
-        activityToolbar.setNavigationOnClickListener(androidToolbar -> onNavUpClicked());
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        // Get the activity toolbar
+        activityToolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        // The toolbar belongs to the activity, so this replaces its navigation handler. Up then
+        // shows the banner instead of navigating.
+        activityToolbar.setNavigationOnClickListener(androidToolbar -> onNavUpClicked());
 
         // Inflate the layout for this fragment
         fragmentEnrollmentInstructionBinding = FragmentEnrollmentInstructionBinding.inflate(inflater,

@@ -49,11 +49,16 @@ public class FingerEnrolledFragment extends Fragment {
     private static final long COPY_DELAY_IN_MILLIS = 1500L;
 
     private Toolbar activityToolbar;
+    /**
+     * Set once this finger's data is copied. It is kept across the screen's recreation, so that
+     * the copy, and the advance to the next section, isn't made twice.
+     */
+    private boolean ivvDataCopied;
 
     /**
      * On SUCCESS the result is reset to NONE first, so a re-delivered SUCCESS (LiveData replays
      * the last value to a new observer) cannot advance progress twice. On FAILURE the Next button
-     * stays disabled.
+     * offers the copy again.
      */
     private Observer<CollectionProgressViewModel.IvvOperationResult> ivvOperationResultObserver
             = new Observer<CollectionProgressViewModel.IvvOperationResult>() {
@@ -70,6 +75,7 @@ public class FingerEnrolledFragment extends Fragment {
                             CollectionProgressViewModel.IvvOperationResult.NONE);
 
                     //Update collection progress
+                    ivvDataCopied = true;
                     collectionProgressData.advanceToNextCollectionSection();
                     // Saved right after advancing, so the stored progress already points past the
                     // finished finger.
@@ -84,6 +90,8 @@ public class FingerEnrolledFragment extends Fragment {
                 case FAILURE:
 
                     Log.d(LOG_TAG, "ivvOperationResult: Copy IVV Data Failure");
+                    fragmentFingerEnrolledBinding.buttonNext.setEnabled(true);
+                    fragmentFingerEnrolledBinding.buttonNext.setText(R.string.ffe_retry_copy);
                     break;
 
                 default:
@@ -133,9 +141,17 @@ public class FingerEnrolledFragment extends Fragment {
 
             if (view.getId() == R.id.button_next) {
 
-                // Next is only enabled after SUCCESS has advanced the section, so the index now
-                // names the next section, whose operation decides where to go. With none left the
-                // collection is over and the flow returns home.
+                // After a failed copy Next tries the copy again
+                if (!ivvDataCopied) {
+                    view.setEnabled(false);
+                    fragmentFingerEnrolledBinding.buttonNext.setText(R.string.ffe_copying_data);
+                    new IvvCopyHelper().run();
+                    return;
+                }
+
+                // Here the copy has succeeded and advanced the section, so the index now names the
+                // next section, whose operation decides where to go. With none left the collection
+                // is over and the flow returns home.
                 if (collectionProgressData.getCollectionSectionIndex() >=
                         collectionProgressData.getCollectionSections().size()) {
                     navController.navigate(R.id.homeFragment);
@@ -170,13 +186,14 @@ public class FingerEnrolledFragment extends Fragment {
                 .addCallback(this, onBackPressedCallback);
         onBackPressedCallback.setEnabled(true);
 
-        //Set up a callback for the navigate-back button on top of activity window
-        activityToolbar = getActivity().findViewById(R.id.toolbar);
-        // Replaces the activity toolbar's up-button listener so it is blocked the same way as
-        // back.
-        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
-
+        ivvDataCopied = savedInstanceState != null && savedInstanceState.getBoolean("ivvDataCopied");
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("ivvDataCopied", ivvDataCopied);
     }
 
     @Override
@@ -184,6 +201,14 @@ public class FingerEnrolledFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        //Set up a callback for the navigate-back button on top of activity window
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
+        // Replaces the activity toolbar's up-button listener so it is blocked the same way as
+        // back.
+        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
+
 
         Log.d(LOG_TAG, "onCreateView");
 
@@ -234,6 +259,12 @@ public class FingerEnrolledFragment extends Fragment {
 
         collectionProgressViewModel.getIvvOperationResultMutableLiveData()
                 .observe(getViewLifecycleOwner(), ivvOperationResultObserver);
+
+        if (ivvDataCopied) {
+            // Copied before the screen was made again, so Next goes on at once
+            fragmentFingerEnrolledBinding.buttonNext.setText(R.string.ffe_button_next);
+            return;
+        }
 
         //Keep the next button disabled until the IVV data copy has finished
         fragmentFingerEnrolledBinding.buttonNext.setEnabled(false);

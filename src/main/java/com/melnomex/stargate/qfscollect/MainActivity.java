@@ -133,6 +133,12 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
     private Observer<CollectionProgressViewModel.IvvOperation> ivvOperationObserver = new Observer<CollectionProgressViewModel.IvvOperation>() {
         @Override
         public void onChanged(CollectionProgressViewModel.IvvOperation ivvOperation) {
+            // A handled operation is cleared, so that the activity made again after a rotation
+            // doesn't run it a second time.
+            if (ivvOperation == null) {
+                return;
+            }
+            collectionProgressViewModel.getIvvOperationMutableLiveData().setValue(null);
             switch (ivvOperation) {
                 case COPY:
                     Log.d(LOG_TAG, "Copy operation");

@@ -107,9 +107,6 @@ public class MatchFragment extends Fragment implements QfpFingerprintEventListen
         // screen.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
         onBackPressedCallback.setEnabled(true);
-        activityToolbar = getActivity().findViewById(R.id.toolbar);
-        // Toolbar up navigation is blocked the same way as back.
-        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
 
         noMatchCount = 0;
         matchCount = 0;
@@ -144,6 +141,13 @@ public class MatchFragment extends Fragment implements QfpFingerprintEventListen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
+        // Toolbar up navigation is blocked the same way as back.
+        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
+
         fragmentMatchBinding = FragmentMatchBinding.inflate(inflater, container,
                 false);
 

@@ -154,12 +154,6 @@ public class MatchInstructionsFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
         onBackPressedCallback.setEnabled(true);
 
-        // The toolbar belongs to the activity. Setting its navigation listener replaces any
-        // listener another screen installed.
-        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
-
-        activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
-
         // The callback and toolbar setup run before super.onCreate. This needs an attached
         // activity, which exists by onCreate.
         super.onCreate(savedInstanceState);
@@ -168,6 +162,14 @@ public class MatchInstructionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        // The toolbar belongs to the activity. Setting its navigation listener replaces any
+        // listener another screen installed.
+        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
+
+        activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
         fragmentMatchInstructionsBinding = FragmentMatchInstructionsBinding.inflate(inflater, container,
             false);
         navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);

@@ -63,18 +63,20 @@ public class MatchTransitionalFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
         onBackPressedCallback.setEnabled(true);
 
-        // Replaces the activity toolbar's navigation listener, so toolbar-up shows the error
-        // balloon instead of navigating.
-        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
-
-        activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
-
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        // Replaces the activity toolbar's navigation listener, so toolbar-up shows the error
+        // balloon instead of navigating.
+        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
+
+        activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
 
         // Looks up the controller from the activity's nav host, which must already be in the
         // layout.

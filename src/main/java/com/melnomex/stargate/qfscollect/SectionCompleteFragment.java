@@ -35,6 +35,11 @@ public class SectionCompleteFragment extends Fragment {
     private CollectionProgressData collectionProgressData;
     private CollectionProgressViewModel collectionProgressViewModel;
     private Toolbar activityToolbar;
+    /**
+     * Set once this section's data is copied. It is kept across the screen's recreation, so that
+     * the copy, and the advance to the next section, isn't made twice.
+     */
+    private boolean ivvDataCopied;
 
     public SectionCompleteFragment() {
         // Required empty public constructor
@@ -50,18 +55,27 @@ public class SectionCompleteFragment extends Fragment {
         // Enable the back button callback
         onBackPressedCallback.setEnabled(true);
 
-        activityToolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
-        // Up on the shared activity toolbar is routed to the same blocked-navigation balloon as
-        // back.
-        activityToolbar.setNavigationOnClickListener((View v) -> onNavUpClicked());
-
+        ivvDataCopied = savedInstanceState != null && savedInstanceState.getBoolean("ivvDataCopied");
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("ivvDataCopied", ivvDataCopied);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        activityToolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
+        // Up on the shared activity toolbar is routed to the same blocked-navigation balloon as
+        // back.
+        activityToolbar.setNavigationOnClickListener((View v) -> onNavUpClicked());
 
         navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
 
@@ -91,9 +105,15 @@ public class SectionCompleteFragment extends Fragment {
         collectionProgressViewModel.getCollectionProgressLoadResult().observe(getViewLifecycleOwner(), collectionProgressObserver);
         collectionProgressViewModel.getIvvOperationResultMutableLiveData().observe(getViewLifecycleOwner(), ivvOperationResultObserver);
 
+        if (ivvDataCopied) {
+            // Copied before the screen was made again, so Next goes on at once
+            fragmentSectionCompleteBinding.buttonNext.setText(R.string.fsc_next);
+            return;
+        }
+
         // Disable the next button, since we can only proceed after the IVV data copy operation
         fragmentSectionCompleteBinding.buttonNext.setEnabled(false);
-        // Next stays disabled with the copying label until a SUCCESS result arrives.
+        // Next stays disabled with the copying label until the copy's result arrives.
         fragmentSectionCompleteBinding.buttonNext.setText(R.string.fsc_copying_data);
 
         Log.d(LOG_TAG, "Scheduling IVV data copy in " + COPY_DELAY_IN_MILLIS + " millis");
@@ -113,6 +133,14 @@ public class SectionCompleteFragment extends Fragment {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // After a failed copy the button tries the copy again
+            if (!ivvDataCopied) {
+                v.setEnabled(false);
+                fragmentSectionCompleteBinding.buttonNext.setText(R.string.fsc_copying_data);
+                new IvvCopyHelper().run();
+                return;
+            }
+
             // Navigate to the instructions of the section that is now current
             if (collectionProgressData.getCurrentCollectionSection().getOperation() == Operation.ENROLL) {
                 navController.navigate(R.id.enrollmentInstructionFragment);
@@ -144,6 +172,7 @@ public class SectionCompleteFragment extends Fragment {
                     collectionProgressViewModel.setIvvOperationResultMutableLiveData(CollectionProgressViewModel.IvvOperationResult.NONE);
 
                     // Update the collection progress to point to next section
+                    ivvDataCopied = true;
                     collectionProgressData.advanceToNextCollectionSection();
 
                     // Save the collection progress after advancing section to next section
@@ -153,10 +182,12 @@ public class SectionCompleteFragment extends Fragment {
                     fragmentSectionCompleteBinding.buttonNext.setEnabled(true);
                     fragmentSectionCompleteBinding.buttonNext.setText(R.string.fsc_next);
                     break;
-                // FAILURE falls through to the no-op cases, so Next stays disabled and still shows
-                // the copying label.
+                // On FAILURE the button offers the copy again.
                 case FAILURE:
                     Log.d(LOG_TAG, "ivvOperationResult: Copy IVV Data Failure");
+                    fragmentSectionCompleteBinding.buttonNext.setEnabled(true);
+                    fragmentSectionCompleteBinding.buttonNext.setText(R.string.fsc_retry_copy);
+                    break;
                 case NONE:
                 default:
             }

@@ -71,11 +71,6 @@ public class SpoofCategoriesFragment extends Fragment {
         // the fragment is at least started.
         onBackPressedCallback.setEnabled(true);
 
-        activityToolbar = getActivity().findViewById(R.id.toolbar);
-        // The toolbar belongs to the activity. Setting this listener replaces whatever nav-up
-        // listener was set on it before.
-        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
-
         super.onCreate(savedInstanceState);
 
         activityToolbar = getActivity().findViewById(R.id.toolbar);
@@ -86,6 +81,13 @@ public class SpoofCategoriesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
+
+        // Looked up with the view, not in onCreate: a fragment restored with its activity is
+        // created before the activity's layout, and so its toolbar, is in place.
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
+        // The toolbar belongs to the activity. Setting this listener replaces whatever nav-up
+        // listener was set on it before.
+        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
 
         fragmentSpoofCategoriesBinding = FragmentSpoofCategoriesBinding.inflate(layoutInflater, viewGroup, false);
 

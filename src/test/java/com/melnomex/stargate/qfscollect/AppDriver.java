@@ -34,7 +34,7 @@ class AppDriver {
 
     final AppHost host;
     final ActivityController<MainActivity> controller;
-    final MainActivity activity;
+    MainActivity activity;
 
     AppDriver(String vendorServiceKind) {
         this(AppHost.prepare(RuntimeEnvironment.getApplication(), vendorServiceKind), true);
@@ -64,6 +64,13 @@ class AppDriver {
 
     AppDriver() {
         this(AppHost.VENDOR_SERVICE_V2);
+    }
+
+    /** The device turns: the activity is made again from its saved state. */
+    void rotate() {
+        controller.recreate();
+        activity = controller.get();
+        settle();
     }
 
     /** Runs the main looper, giving the app's background work (setup loads and saves) time. */

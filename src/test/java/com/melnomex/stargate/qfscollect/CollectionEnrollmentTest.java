@@ -190,8 +190,7 @@ public class CollectionEnrollmentTest {
         app.click(R.id.button_startCollection);
         assertEquals("Enrollment limit reached", shadowOf(app.dialog()).getTitle());
         // The device turns while the dialog shows.
-        app.controller.recreate();
-        app.settle();
+        app.rotate();
         assertEquals("Enrollment limit reached", shadowOf(app.dialog()).getTitle());
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(5, app.host.device.getEnrolledFingerprints().size());
@@ -432,7 +431,7 @@ public class CollectionEnrollmentTest {
     }
 
     @Test
-    public void aFailedCopyKeepsNextDisabled() throws Exception {
+    public void aFailedCopyIsTriedAgainFromNext() throws Exception {
         AppDriver.saveSetup(SetupData.ExecutionOrder.CONTINUOUS, 3, true, true, Finger.RIGHT_THUMB);
         FileUtils.writeStringToFile(new File(Environment.getExternalStorageDirectory(), "qfscollect_cfg.xml"),
                 "<config><SAVE_ENROLLMENT_TEMPLATES_ENABLED>1</SAVE_ENROLLMENT_TEMPLATES_ENABLED>"
@@ -448,7 +447,12 @@ public class CollectionEnrollmentTest {
         app.settle();
         app.assertOn(R.id.fingerEnrolledFragment);
         app.later(1500);
-        assertFalse(app.view(R.id.button_next).isEnabled());
-        assertEquals("Copying data…", app.text(R.id.button_next));
+        assertEquals("Retry copy", app.text(R.id.button_next));
+
+        new File(Environment.getExternalStorageDirectory(), "qfscollect_cfg.xml").delete();
+        app.click(R.id.button_next);
+        assertEquals("Next", app.text(R.id.button_next));
+        app.click(R.id.button_next);
+        app.assertOn(R.id.matchTransitionalFragment);
     }
 }

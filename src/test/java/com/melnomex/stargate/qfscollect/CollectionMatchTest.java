@@ -103,6 +103,9 @@ public class CollectionMatchTest {
         assertEquals("2/1/3", statistics());
         assertFalse(app.view(R.id.button_next).isEnabled());
         app.later(1500);
+        // Turned after the copy, the screen neither copies nor advances again.
+        app.rotate();
+        app.later(1500);
         app.click(R.id.button_next);
         assertEquals("2 of 2", app.text(R.id.textView_matchProgress) + " of " + app.text(R.id.textView_matchTotal));
         startMatching();
@@ -110,6 +113,8 @@ public class CollectionMatchTest {
 
         app.assertOn(R.id.collectionCompleteFragment);
         assertEquals("2/1/3", statistics());
+        app.later(1500);
+        app.rotate();
         app.later(1500);
         app.click(R.id.button_done);
         app.assertOn(R.id.homeFragment);
