@@ -159,7 +159,13 @@ public class CollectionConditionSettingsFragment extends Fragment {
         if(collectionCondition.getNumberOfSelectedCollectionTemperaturesAppliedToMatch() > 0){
             String matchattemp= fragmentCollectionConditionSettingsBinding.editTextMatchAttempts.getText().toString();
             if(matchattemp!= null && !matchattemp.trim().isEmpty()){
-                int matchatemptemp = Integer.parseInt(matchattemp);
+                int matchatemptemp;
+                try {
+                    matchatemptemp = Integer.parseInt(matchattemp);
+                } catch (NumberFormatException e) {
+                    // Text that is no int, a number too large for one included, is refused
+                    matchatemptemp = 0;
+                }
                 // Zero or negative values are rejected. The red border stays until the balloon is
                 // dismissed.
                 if(matchatemptemp<1){
@@ -173,7 +179,7 @@ public class CollectionConditionSettingsFragment extends Fragment {
                     Log.d(LOG_TAG, "Setting match attempts temp to: " + matchattemp);
                     collectionCondition.setMatchAttempts(Integer.parseInt(matchattemp));
                 }
-            }else if(matchattemp.equals("")){
+            }else if(matchattemp.trim().isEmpty()){
                 Balloon balloon = buildErrorBalloonWithArrow(R.string.fccs_match_attempts_not_set,
                         ArrowOrientation.TOP);
                 balloon.setOnBalloonDismissListener(onBalloonDismissListener);

@@ -168,7 +168,7 @@ public class CollectionConfigFragment extends Fragment {
                 .setLayout(R.layout.popup_tip_alternate_operation)
                 .setArrowDrawableResource(R.drawable.ic_popup_arrow_up)
                 .setArrowColorResource(R.color.color_FF445776)
-                .setArrowOrientation(ArrowOrientation.BOTTOM)
+                .setArrowOrientation(ArrowOrientation.TOP)
                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setArrowSize(7)
                 .setIsVisibleArrow(true)

@@ -118,6 +118,13 @@ public class CollectionProgressViewModel extends AndroidViewModel implements
         simpleStatsWriter.setQfsCollectRoot(qfsCollectRoot);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Work already queued, a save for one, still runs before the thread ends
+        executorService.shutdown();
+    }
+
     public void loadCollectionProgress() {
         collectionProgressRepository.loadCollectionProgress();
     }

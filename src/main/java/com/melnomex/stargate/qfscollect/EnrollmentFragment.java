@@ -289,6 +289,7 @@ public class EnrollmentFragment extends Fragment {
         enrollmentHelper = new EnrollmentHelper(fingerprintManager);
         // Enrollment is started only once the challenge callback arrives, and from the executor
         // rather than the callback thread.
+        boolean challengeRequested = false;
         try {
             //perform generate challenge, we will get challenge onChallengeGenerated
             enrollmentHelper.performGenerateChanllenge(new EnrollmentHelper.GenerateChallengeCallbackProxy() {
@@ -306,10 +307,12 @@ public class EnrollmentFragment extends Fragment {
                         executorService.execute(new Runnable() {
                             @Override
                             public void run() {
+                                boolean enrollmentStarted = false;
                                 try {
-                                    // A reflection failure is only printed. The screen stays open
-                                    // with no enrollment running until it is stopped.
+                                    // A reflection failure is printed, and the screen returns to
+                                    // the instructions as on a timeout.
                                     enrollmentHelper.performSEnroll(getActivity(), USER_PIN, challengeId, enrollIFingerprintServiceReceiver, getActivity().getPackageName(), binder);
+                                    enrollmentStarted = true;
                                 } catch (ClassNotFoundException e) {
                                     e.printStackTrace();
                                 } catch (NoSuchMethodException e) {
@@ -323,6 +326,9 @@ public class EnrollmentFragment extends Fragment {
                                 } catch (NoSuchFieldException e) {
                                     e.printStackTrace();
                                 }
+                                if (!enrollmentStarted) {
+                                    getActivity().runOnUiThread(() -> navController.popBackStack());
+                                }
                             }
                         });
                     }
@@ -332,6 +338,7 @@ public class EnrollmentFragment extends Fragment {
             // Set as soon as the challenge request is issued, before any challenge arrives, so
             // onStop sends a cancel even if enrollment never actually started.
             enrollmentInProgress = true;
+            challengeRequested = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -340,6 +347,10 @@ public class EnrollmentFragment extends Fragment {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        }
+        // Without a challenge no enrollment can run: back to the instructions, as on a timeout
+        if (!challengeRequested) {
+            handler.post(() -> navController.popBackStack());
         }
     }
 
@@ -366,6 +377,9 @@ public class EnrollmentFragment extends Fragment {
             // User either navigated to some other fragment on AppBar OR pressed Options Menu Down Arrow / back key
             try {
                 enrollmentHelper.performCancelEnroll(binder);
+                // The challenge of the cancelled enrollment isn't needed any more; each start
+                // generates its own.
+                enrollmentHelper.performRevokeChallenge(challengeId);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -395,6 +409,7 @@ public class EnrollmentFragment extends Fragment {
     @Override
     public void onDestroy() {
         Log.d(LOG_TAG, "onDestroy");
+        executorService.shutdown();
         super.onDestroy();
     }
 

@@ -363,8 +363,15 @@ public class FingerInfoFragment extends Fragment implements FingerSelectionListe
         }
         else if (!setupData.isEnrollOperationOnly()) {
             String defaultMatchAttempts = fragmentFingerInfoBinding.editTextDefaultMatchAttempts.getText().toString();
+            int parsedMatchAttempts;
+            try {
+                parsedMatchAttempts = Integer.parseInt(defaultMatchAttempts);
+            } catch (NumberFormatException e) {
+                // Text that is no int, a number too large for one included, is refused as unset
+                parsedMatchAttempts = 0;
+            }
             if (defaultMatchAttempts == null || defaultMatchAttempts.trim().isEmpty()) {
-                if (defaultMatchAttempts.equals("")) {
+                if (defaultMatchAttempts.trim().isEmpty()) {
                     buildErrorBalloon(R.string.ffi_total_attempts_not_set, ArrowOrientation.TOP);
                     balloonError.showAlignBottom(fragmentFingerInfoBinding.editTextDefaultMatchAttempts);
 
@@ -373,7 +380,7 @@ public class FingerInfoFragment extends Fragment implements FingerSelectionListe
                     result = false;
                 }
             }
-            else if (Integer.parseInt(defaultMatchAttempts) <= 0 && !setupData.isEnrollOperationOnly()) {
+            else if (parsedMatchAttempts <= 0 && !setupData.isEnrollOperationOnly()) {
                 buildErrorBalloon(R.string.ffi_total_attempts_not_set, ArrowOrientation.TOP);
                 balloonError.showAlignBottom(fragmentFingerInfoBinding.editTextDefaultMatchAttempts);
 

@@ -231,7 +231,9 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
             switch (destination.getId()) {
                 case R.id.homeFragment:
                     activityMainBinding.toolbarTitle.setText(R.string.ma_toolbar_title_text_home);
-                    NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
+                    // Gives the toolbar back the up handler of setupWithNavController, whose
+                    // destination listener from onCreate stays in place
+                    toolbar.setNavigationOnClickListener(v -> NavigationUI.navigateUp(navController, appBarConfiguration));
                     break;
                 case R.id.aboutFragment:
                     activityMainBinding.toolbarTitle.setText(R.string.ma_toolbar_title_text_about);
@@ -428,6 +430,7 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
             intent.setPackage(IQtiFingerprintExternal.class.getPackage().getName());
             success = bindService(intent, serviceConnectionExternal, Context.BIND_AUTO_CREATE);
             qFingerprintServiceViewModel.setQFingerprintServiceConnStatus(success);
+            boolean externalBound = success;
             if (!success) {
                 Log.w(LOG_TAG, "Unable to connect to " + IQtiFingerprintExternal.class.getSimpleName());
             } else {
@@ -437,7 +440,8 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
             intent = new Intent(IQtiFingerprintInternal.class.getName());
             intent.setPackage(IQtiFingerprintInternal.class.getPackage().getName());
             success = bindService(intent, serviceConnectionInternal, Context.BIND_AUTO_CREATE);
-            qFingerprintServiceViewModel.setQFingerprintServiceConnStatus(success);
+            // Connected while either of the two is bound
+            qFingerprintServiceViewModel.setQFingerprintServiceConnStatus(success || externalBound);
             if (!success) {
                 Log.w(LOG_TAG, "Unable to connect to " + IQtiFingerprintInternal.class.getSimpleName());
             } else {
@@ -454,6 +458,9 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
         super.onStop();
         if (qFpUtilsServicesConnected) {
             unbindService(serviceConnectionQfpUtilsService);
+        }
+        if (qFingerprintServiceV2Connected) {
+            unbindService(serviceConnection);
         }
         if (qFingerprintServiceExternalConnected) {
             unbindService(serviceConnectionExternal);

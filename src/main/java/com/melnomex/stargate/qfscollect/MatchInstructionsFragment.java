@@ -102,6 +102,7 @@ public class MatchInstructionsFragment extends Fragment {
                     // Without a sub category, the separator is hidden and the sub category view
                     // stays visible but empty.
                     if (collectionSection.getSpoofSubCategoryName() != null) {
+                        fragmentMatchInstructionsBinding.textViewSpoofCategorySeparator.setVisibility(View.VISIBLE);
                         fragmentMatchInstructionsBinding.textViewSpoofSubCategory.setText(
                             collectionSection.getSpoofSubCategoryName());
                     } else {

@@ -96,6 +96,7 @@ public class MatchTransitionalFragment extends Fragment {
         Log.d(LOG_TAG, "onDestroyView");
 
         super.onDestroyView();
+        fragmentMatchTransitionalBinding = null;
     }
 
     private void onNavUpClicked() {

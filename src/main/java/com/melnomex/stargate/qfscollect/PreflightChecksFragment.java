@@ -1,5 +1,6 @@
 package com.melnomex.stargate.qfscollect;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -99,6 +100,7 @@ public class PreflightChecksFragment extends Fragment {
     @Override
     public void onDestroy() {
         Log.d(LOG_TAG, "onDestroy");
+        executorService.shutdown();
         super.onDestroy();
     }
 
@@ -143,13 +145,18 @@ public class PreflightChecksFragment extends Fragment {
             // The folder tested is the parent of the path, not the file itself. For a/b/c.dat, a/b
             // is tested.
             File ivvSourcePathBase = new File(ivvSourcePath).getParentFile();
+            // A screen left while the check ran has no activity to show the result in.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
 
             // When SELinux is in enforcing mode, this folder is not accessible and isDirectory will return false.
             if (!ivvSourcePathBase.isDirectory()) {
                 Log.w(LOG_TAG, "SELinux is in enforcing mode");
                 // The check runs on the worker thread, but views may only be changed on the UI
                 // thread. Both branches re-enable Check so the user can retry.
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     fragmentPreflightChecksBinding.buttonCheck.setEnabled(true);
                     // Start stays disabled until a check succeeds.
                     fragmentPreflightChecksBinding.buttonStartCollection.setEnabled(false);
@@ -158,7 +165,7 @@ public class PreflightChecksFragment extends Fragment {
                 });
             } else {
                 Log.d(LOG_TAG, "SELinux is in permissive mode");
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     fragmentPreflightChecksBinding.buttonCheck.setEnabled(true);
                     fragmentPreflightChecksBinding.buttonStartCollection.setEnabled(true);
                     fragmentPreflightChecksBinding.textViewSelinuxStatus.setText(R.string.fpc_check_passed);

@@ -41,7 +41,7 @@ public class SensorLocation {
             // No absolute value is taken: right less than left gives a negative width.
             width = botRightXRelativeToScreen - topLeftXRelativeToScreen;
             height = botRightYRelativeToScreen - topLeftYRelativeToScreen;
-        } catch (NoSuchElementException | NullPointerException nsee) {
+        } catch (NoSuchElementException | NullPointerException | NumberFormatException nsee) {
             Log.w(LOG_TAG, nsee.toString());
             // The fallback is a 200x200 box at the parent's origin.
             topLeftXRelativeToParent = 0;

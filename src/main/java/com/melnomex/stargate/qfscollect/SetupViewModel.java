@@ -21,6 +21,7 @@ public class SetupViewModel extends AndroidViewModel implements SetupRepository.
     private MutableLiveData<SetupData> setupDataLoadResult;
     private MutableLiveData<Boolean> setupDataRemovalResult;
     private MutableLiveData<Boolean> setupDataSaveResult;
+    private ExecutorService executor;
 
     public SetupViewModel(@NonNull Application application) {
         super(application);
@@ -37,7 +38,7 @@ public class SetupViewModel extends AndroidViewModel implements SetupRepository.
             setupDataSaveResult = new MutableLiveData<>();
 
         // Setup a one thread pool for SetupRepository
-        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor = Executors.newFixedThreadPool(1);
 
         setupRepository = new SetupRepository(this, executor, application.getApplicationContext());
     }
@@ -93,6 +94,8 @@ public class SetupViewModel extends AndroidViewModel implements SetupRepository.
     @Override
     protected void onCleared() {
         super.onCleared();
+        // Work already queued, a save for one, still runs before the thread ends
+        executor.shutdown();
     }
 
     @Override

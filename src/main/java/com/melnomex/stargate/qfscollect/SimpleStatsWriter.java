@@ -67,10 +67,10 @@ public class SimpleStatsWriter implements Runnable {
         int totalAttempts = failedAttempts + successfulAttempts;
         double frr = 0;
 
-        // FRR is the failed share in percent, computed in int before widening: 1 failed and 3
-        // successful give 100 / 4 = 25.0. With no attempts it stays 0.
+        // FRR is the failed share in percent: 1 failed and 2 successful give 100 / 3 = 33.33...
+        // With no attempts it stays 0.
         if (totalAttempts != 0)
-            frr = (failedAttempts * 100) / totalAttempts;
+            frr = (failedAttempts * 100.0) / totalAttempts;
 
         String absoluteStatsDir = qfsCollectRoot + File.separator + STATS_DIR;
         File fStatsDir = new File(absoluteStatsDir);

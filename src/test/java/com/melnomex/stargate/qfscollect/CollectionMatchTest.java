@@ -123,8 +123,8 @@ public class CollectionMatchTest {
 
         List<String> rows = FileUtils.readLines(statsFile(), StandardCharsets.UTF_8);
         assertEquals("Timestamp,Participant Id,Finger Code,Failed Attempts,Successful Attempts,Total Attempts,FRR", rows.get(0));
-        assertTrue(rows.get(1).endsWith(",P1,02,1,2,3,33.0"));
-        assertTrue(rows.get(2).endsWith(",P1,06,1,2,3,33.0"));
+        assertTrue(rows.get(1).endsWith(",P1,02,1,2,3,33.333333333333336"));
+        assertTrue(rows.get(2).endsWith(",P1,06,1,2,3,33.333333333333336"));
         assertEquals(3, rows.size());
         assertEquals(3, new File(dataRoot(), "P1/02/Match_Normal_RT_25C").list().length);
         assertEquals(3, new File(dataRoot(), "P1/06/Match_Normal_RT_25C").list().length);

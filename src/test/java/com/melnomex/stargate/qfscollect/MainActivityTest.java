@@ -211,6 +211,9 @@ public class MainActivityTest {
         app.host.device.touch(1);
         app.settle();
         assertNotNull(viewModel.getBitmapMutableLiveData().getValue());
+        // Leaving the app lets go of every service it bound.
+        app.controller.pause().stop();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test

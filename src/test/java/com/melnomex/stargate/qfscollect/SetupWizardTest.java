@@ -261,6 +261,9 @@ public class SetupWizardTest {
         app.type(R.id.editText_default_match_attempts, "0");
         app.click(R.id.button_next);
         assertEquals("Please enter the match attempts", app.popupText());
+        app.type(R.id.editText_default_match_attempts, "99999999999");
+        app.click(R.id.button_next);
+        assertEquals("Please enter the match attempts", app.popupText());
         app.assertOn(R.id.setupFingerInfoFragment);
     }
 
