@@ -138,7 +138,14 @@ public class CollectionMatchTest {
         startMatching();
         touch(2);
         app.assertOn(R.id.sectionCompleteFragment);
+        // A copy that fails can be tried again from Next.
+        File config = new File(Environment.getExternalStorageDirectory(), "qfscollect_cfg.xml");
+        FileUtils.writeStringToFile(config, "<config><SAVE_ENROLLMENT_TEMPLATES_ENABLED>1</SAVE_ENROLLMENT_TEMPLATES_ENABLED>"
+                + "<ENROLLMENT_TEMPLATES_DIR>/no/such/folder</ENROLLMENT_TEMPLATES_DIR></config>", StandardCharsets.UTF_8);
         app.later(1500);
+        assertEquals("Retry copy", app.text(R.id.button_next));
+        config.delete();
+        app.click(R.id.button_next);
         app.click(R.id.button_next);
         app.assertOn(R.id.enrollmentInstructionFragment);
         assertEquals("Thumb", app.text(R.id.textView_headerFinger));
