@@ -78,7 +78,7 @@ public class CollectionCompleteFragment extends Fragment {
 
                 case FAILURE:
                     Log.d(LOG_TAG, "ivvOperationResult: Copy IVV Data Failure");
-                    // TODO: User facing error reporting
+                    // Done offers the copy again
                     fragmentCollectionCompleteBinding.buttonDone.setEnabled(true);
                     fragmentCollectionCompleteBinding.buttonDone.setText(R.string.fcc_retry_copy);
                     break;
