@@ -238,6 +238,7 @@ public class EnrollmentFragment extends Fragment {
         // The host activity's layout must contain R.id.toolbar. Its up arrow is redirected to the
         // same refusal as back.
         activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
+
         // Inflate the layout for this fragment
         fragmentEnrollmentBinding = FragmentEnrollmentBinding.inflate(inflater, container, false);
         textViewHeaderHand = fragmentEnrollmentBinding.textViewHeaderHand;

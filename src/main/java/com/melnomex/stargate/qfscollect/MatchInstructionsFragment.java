@@ -171,6 +171,7 @@ public class MatchInstructionsFragment extends Fragment {
         activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
 
         activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
+
         fragmentMatchInstructionsBinding = FragmentMatchInstructionsBinding.inflate(inflater, container,
             false);
         navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
