@@ -83,7 +83,7 @@ public class QfpBiometricPrompt implements IQfpFingerprintManager {
         Log.d(LOG_TAG, "stopAuth");
 
         // Requires an earlier startAuth; before that the signal is null.
-        cancellationSignal.cancel();;
+        cancellationSignal.cancel();
     }
 
     /**

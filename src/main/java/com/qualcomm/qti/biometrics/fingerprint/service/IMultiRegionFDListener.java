@@ -58,34 +58,34 @@ public interface IMultiRegionFDListener extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
-            // This is IBinder.INTERFACE_TRANSACTION. It answers a descriptor query and does not
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // INTERFACE_TRANSACTION answers a descriptor query and does not
             // enforce the interface token.
-            if (n == 1598968902) {
-                parcel2.writeString(DESCRIPTOR);
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (n) {
+            switch (code) {
                 default: {
-                    return super.onTransact(n, parcel, parcel2, n2);
+                    return super.onTransact(code, data, reply, flags);
                 }
                 case TRANSACTION_onStatus: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.onStatus(parcel.readInt(), parcel.readInt());
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onStatus(data.readInt(), data.readInt());
                     // The call is two-way (flags 0), so an empty reply tells the Proxy that no
                     // exception was thrown.
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 // Leaves the switch so that the block below handles onFingerDetected.
                 case TRANSACTION_onFingerDetected:
             }
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             // A leading int marks presence: 0 means null, and anything else means a parcelable
             // follows. This must mirror the Proxy's writes.
-            MultiRegionFDData multiRegionFDData = parcel.readInt() != 0 ? MultiRegionFDData.CREATOR.createFromParcel(parcel) : null;
+            MultiRegionFDData multiRegionFDData = data.readInt() != 0 ? MultiRegionFDData.CREATOR.createFromParcel(data) : null;
             this.onFingerDetected(multiRegionFDData);
-            parcel2.writeNoException();
+            reply.writeNoException();
             return true;
         }
 
@@ -108,49 +108,49 @@ public interface IMultiRegionFDListener extends IInterface {
 
             @Override
             public void onFingerDetected(MultiRegionFDData fdRet) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (fdRet != null) {
-                        parcel.writeInt(1);
-                        fdRet.writeToParcel(parcel, 0);
+                        _data.writeInt(1);
+                        fdRet.writeToParcel(_data, 0);
                     } else {
-                        parcel.writeInt(0);
+                        _data.writeInt(0);
                     }
                     // transact returns false when the remote does not handle the code. In that
                     // case a default impl, if one is set, takes the call, and the reply is not
                     // read.
-                    if (!mRemote.transact(Stub.TRANSACTION_onFingerDetected, parcel, parcel2, 0)
+                    if (!mRemote.transact(Stub.TRANSACTION_onFingerDetected, _data, _reply, 0)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onFingerDetected(fdRet);
                         return;
                     }
                     // Rethrows an exception that the remote side wrote into the reply.
-                    parcel2.readException();
+                    _reply.readException();
                 } finally {
-                    parcel2.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onStatus(int status, int result) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(status);
-                    parcel.writeInt(result);
-                    if (!mRemote.transact(Stub.TRANSACTION_onStatus, parcel, parcel2, 0)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(status);
+                    _data.writeInt(result);
+                    if (!mRemote.transact(Stub.TRANSACTION_onStatus, _data, _reply, 0)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onStatus(status, result);
                         return;
                     }
-                    parcel2.readException();
+                    _reply.readException();
                 } finally {
-                    parcel2.recycle();
-                    parcel.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 

@@ -67,70 +67,70 @@ public interface IQtiFingerprintCallback extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // INTERFACE_TRANSACTION: answers a descriptor query without enforcing the token.
-            if (n == 1598968902) {
-                parcel2.writeString(DESCRIPTOR);
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             // No case writes to the reply, because the Proxy sends with FLAG_ONEWAY and passes no
             // reply parcel.
-            switch (n) {
+            switch (code) {
                 default: {
-                    return super.onTransact(n, parcel, parcel2, n2);
+                    return super.onTransact(code, data, reply, flags);
                 }
                 case TRANSACTION_onCapture: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // createByteArray yields null when the sender wrote a null array.
-                    this.onCapture(parcel.readInt(), parcel.readInt(), parcel.createByteArray());
+                    this.onCapture(data.readInt(), data.readInt(), data.createByteArray());
                     return true;
                 }
                 case TRANSACTION_onCaptureDebugData: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // Yields null when the sender passed a null array, so onCaptureDebugData must
                     // accept null.
-                    DebugData[] debugDataArray = parcel.createTypedArray(DebugData.CREATOR);
+                    DebugData[] debugDataArray = data.createTypedArray(DebugData.CREATOR);
                     this.onCaptureDebugData(debugDataArray);
                     return true;
                 }
                 case TRANSACTION_onRemoveUser: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.onRemoveUser(parcel.readString());
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onRemoveUser(data.readString());
                     return true;
                 }
                 case TRANSACTION_onEnumerate: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.onEnumerate(parcel.readString(), parcel.readInt(), parcel.readInt());
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onEnumerate(data.readString(), data.readInt(), data.readInt());
                     return true;
                 }
                 case TRANSACTION_onRemove: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.onRemove(parcel.readString(), parcel.readInt());
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onRemove(data.readString(), data.readInt());
                     return true;
                 }
                 case TRANSACTION_onEnroll: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.onEnroll(parcel.readString(), parcel.readInt(), parcel.readInt());
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onEnroll(data.readString(), data.readInt(), data.readInt());
                     return true;
                 }
                 case TRANSACTION_onStatus: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.onStatus(parcel.readInt(), parcel.createByteArray());
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onStatus(data.readInt(), data.createByteArray());
                     return true;
                 }
                 case TRANSACTION_onError: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.onError(parcel.readInt());
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onError(data.readInt());
                     return true;
                 }
                 // Leaves the switch so that the block below handles onMatch.
                 case TRANSACTION_onMatch:
             }
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             // The read order must match the Proxy's writes: int, String, long, then hat and
             // derivedKey as byte arrays.
-            this.onMatch(parcel.readInt(), parcel.readString(), parcel.readLong(),
-                    parcel.createByteArray(), parcel.createByteArray());
+            this.onMatch(data.readInt(), data.readString(), data.readLong(),
+                    data.createByteArray(), data.createByteArray());
             return true;
         }
 
@@ -154,18 +154,18 @@ public interface IQtiFingerprintCallback extends IInterface {
             @Override
             public void onMatch(int fingerId, String user_pin, long authId,
                                 byte[] hat, byte[] derivedKey) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(fingerId);
-                    parcel.writeString(user_pin);
-                    parcel.writeLong(authId);
-                    parcel.writeByteArray(hat);
-                    parcel.writeByteArray(derivedKey);
-                    // Flag 1 is FLAG_ONEWAY: transact returns without waiting for the receiver, so
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(fingerId);
+                    _data.writeString(user_pin);
+                    _data.writeLong(authId);
+                    _data.writeByteArray(hat);
+                    _data.writeByteArray(derivedKey);
+                    // FLAG_ONEWAY: transact returns without waiting for the receiver, so
                     // no reply parcel is used and no exception is read back. If transact returns
                     // false, the default impl, if set, takes the call.
-                    if (!mRemote.transact(Stub.TRANSACTION_onMatch, parcel, null, 1)
+                    if (!mRemote.transact(Stub.TRANSACTION_onMatch, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onMatch(fingerId, user_pin, authId, hat, derivedKey);
                         return;
@@ -173,147 +173,147 @@ public interface IQtiFingerprintCallback extends IInterface {
                 } finally {
                     // The request parcel is recycled on every path, including when transact
                     // throws.
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onError(int error) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(error);
-                    if (!mRemote.transact(Stub.TRANSACTION_onError, parcel, null, 1)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(error);
+                    if (!mRemote.transact(Stub.TRANSACTION_onError, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onError(error);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onStatus(int status, byte[] msg) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(status);
-                    parcel.writeByteArray(msg);
-                    if (!mRemote.transact(Stub.TRANSACTION_onStatus, parcel, null, 1)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(status);
+                    _data.writeByteArray(msg);
+                    if (!mRemote.transact(Stub.TRANSACTION_onStatus, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onStatus(status, msg);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onEnroll(String user_pin, int fingerId, int remaining) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeString(user_pin);
-                    parcel.writeInt(fingerId);
-                    parcel.writeInt(remaining);
-                    if (!mRemote.transact(Stub.TRANSACTION_onEnroll, parcel, null, 1)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(user_pin);
+                    _data.writeInt(fingerId);
+                    _data.writeInt(remaining);
+                    if (!mRemote.transact(Stub.TRANSACTION_onEnroll, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onEnroll(user_pin, fingerId, remaining);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onRemove(String user_pin, int fingerId) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeString(user_pin);
-                    parcel.writeInt(fingerId);
-                    if (!mRemote.transact(Stub.TRANSACTION_onRemove, parcel, null, 1)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(user_pin);
+                    _data.writeInt(fingerId);
+                    if (!mRemote.transact(Stub.TRANSACTION_onRemove, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onRemove(user_pin, fingerId);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onEnumerate(String user_pin, int fingerId, int remaining) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeString(user_pin);
-                    parcel.writeInt(fingerId);
-                    parcel.writeInt(remaining);
-                    if (!mRemote.transact(Stub.TRANSACTION_onEnumerate, parcel, null, 1)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(user_pin);
+                    _data.writeInt(fingerId);
+                    _data.writeInt(remaining);
+                    if (!mRemote.transact(Stub.TRANSACTION_onEnumerate, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onEnumerate(user_pin, fingerId, remaining);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onRemoveUser(String user_pin) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeString(user_pin);
-                    if (!mRemote.transact(Stub.TRANSACTION_onRemoveUser, parcel, null, 1)
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(user_pin);
+                    if (!mRemote.transact(Stub.TRANSACTION_onRemoveUser, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onRemoveUser(user_pin);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onCaptureDebugData(DebugData[] debugData) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // A null array is written as a marker, and the Stub's createTypedArray turns
                     // it back into null. Each element is written with flags 0.
-                    parcel.writeTypedArray(debugData, 0);
-                    if (!mRemote.transact(Stub.TRANSACTION_onCaptureDebugData, parcel, null, 1)
+                    _data.writeTypedArray(debugData, 0);
+                    if (!mRemote.transact(Stub.TRANSACTION_onCaptureDebugData, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onCaptureDebugData(debugData);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void onCapture(int size, int quality, byte[] image) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(size);
-                    parcel.writeInt(quality);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(size);
+                    _data.writeInt(quality);
                     // The image bytes are sent separately from size and quality, and nothing here
                     // checks that the two agree.
-                    parcel.writeByteArray(image);
-                    if (!mRemote.transact(Stub.TRANSACTION_onCapture, parcel, null, 1)
+                    _data.writeByteArray(image);
+                    if (!mRemote.transact(Stub.TRANSACTION_onCapture, _data, null, IBinder.FLAG_ONEWAY)
                             && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onCapture(size, quality, image);
                         return;
                     }
                 } finally {
-                    parcel.recycle();
+                    _data.recycle();
                 }
             }
 
