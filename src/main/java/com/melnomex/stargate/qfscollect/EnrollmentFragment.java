@@ -160,7 +160,7 @@ public class EnrollmentFragment extends Fragment {
             textViewHeaderFinger.setText(currentSelectedFinger.getCommonName());
             // mark start time of the current selected finger's current section
             String startTimestampFormatted = new SimpleDateFormat("yyMMdd_HHmmss").format(new Date());
-            currentCollectionSection.setStartTimeInMillis(startTimestampFormatted);
+            currentCollectionSection.setStartTime(startTimestampFormatted);
         }
     };
     /**
@@ -299,8 +299,6 @@ public class EnrollmentFragment extends Fragment {
                 // revoke.
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     if (method.getName().equals("onChallengeGenerated")) {
-                        int sensorId = (int) args[0];
-                        int userId = (int) args[1];
                         long challenge = (long) args[2];
                         challengeId = challenge;
                         Log.d(LOG_TAG, "challengeId: " + challenge);
@@ -502,14 +500,14 @@ public class EnrollmentFragment extends Fragment {
 
         @Override
         public void onError(int error, int vendorCode) throws RemoteException {
-            // Codes are compared as raw integers. Only the timeout (3) leaves the screen; the
-            // others are just logged and enrollment stays on screen. Codes not listed here,
-            // including vendor codes other than exactly 1000, are not logged at all.
-            if (error == 1) { // FINGERPRINT_ERROR_HW_UNAVAILABLE Hardware is unavailable. Try again later.
+            // Only the timeout leaves the screen; the others are just logged and enrollment stays
+            // on screen. Codes not listed here, including vendor codes other than exactly
+            // FINGERPRINT_ERROR_VENDOR_BASE, are not logged at all.
+            if (error == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) { // Hardware is unavailable. Try again later.
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_HW_UNAVAILABLE", vendorCode);
-            } else if (error == 2) { // FINGERPRINT_ERROR_UNABLE_TO_PROCESS Error state returned when the sensor was unable to process the current image.
+            } else if (error == FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_PROCESS) { // Error state returned when the sensor was unable to process the current image.
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_UNABLE_TO_PROCESS", vendorCode);
-            } else if (error == 3) { // FINGERPRINT_ERROR_TIMEOUT Error state returned if the current request has been running too long. This is intended to prevent programs from waiting for the fingerprint sensor indefinitely. The timeout is platform-dependent.
+            } else if (error == FingerprintManager.FINGERPRINT_ERROR_TIMEOUT) { // Error state returned if the current request has been running too long. This is intended to prevent programs from waiting for the fingerprint sensor indefinitely. The timeout is platform-dependent.
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_TIMEOUT", vendorCode);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -518,15 +516,15 @@ public class EnrollmentFragment extends Fragment {
                     }
                 });
 
-            } else if (error == 4) { // FINGERPRINT_ERROR_NO_SPACE Error state returned for operations like enrollment; the operation cannot be completed because there's not enough storage remaining to complete the operation.
+            } else if (error == FingerprintManager.FINGERPRINT_ERROR_NO_SPACE) { // Error state returned for operations like enrollment; the operation cannot be completed because there's not enough storage remaining to complete the operation.
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_NO_SPACE", vendorCode);
-            } else if (error == 5) { // FINGERPRINT_ERROR_CANCELED The operation was canceled because the fingerprint sensor is unavailable. For example, this may happen when the user is switched, the device is locked or another pending operation prevents or disables it.
+            } else if (error == FingerprintManager.FINGERPRINT_ERROR_CANCELED) { // The operation was canceled because the fingerprint sensor is unavailable. For example, this may happen when the user is switched, the device is locked or another pending operation prevents or disables it.
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_CANCELED", vendorCode);
-            } else if (error == 6) { // FINGERPRINT_ERROR_UNABLE_TO_REMOVE
+            } else if (error == FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_REMOVE) {
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_UNABLE_TO_REMOVE", vendorCode);
-            } else if (error == 7) { //FINGERPRINT_ERROR_LOCKOUT
+            } else if (error == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_LOCKOUT", vendorCode);
-            } else if (error == 1000) { //FINGERPRINT_ERROR_VENDOR_BASE
+            } else if (error == FingerprintManager.FINGERPRINT_ERROR_VENDOR_BASE) {
                 printErrorInLogcat(error, "FINGERPRINT_ERROR_VENDOR_BASE", vendorCode);
             }
         }
@@ -534,30 +532,30 @@ public class EnrollmentFragment extends Fragment {
         @Override
         public void onAcquired(int acquiredInfo, int vendorCode) throws RemoteException {
             String acquiredInfoString = "unknown";
-            if (acquiredInfo == 0) {//FINGERPRINT_ACQUIRED_GOOD The image acquired was good.
+            if (acquiredInfo == FingerprintManager.FINGERPRINT_ACQUIRED_GOOD) { // The image acquired was good.
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_GOOD";
                 // Haptic feedback fires only for a good acquisition, not for rejected ones.
                 vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
-            } else if (acquiredInfo == 1) { //FINGERPRINT_ACQUIRED_PARTIAL Only a partial fingerprint image was detected.
+            } else if (acquiredInfo == FingerprintManager.FINGERPRINT_ACQUIRED_PARTIAL) { // Only a partial fingerprint image was detected.
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_PARTIAL";
-            } else if (acquiredInfo == 2) { // FINGERPRINT_ACQUIRED_INSUFFICIENT The fingerprint image was too noisy to process due to a detected condition (for example, wet or dirty).
+            } else if (acquiredInfo == FingerprintManager.FINGERPRINT_ACQUIRED_INSUFFICIENT) { // The fingerprint image was too noisy to process due to a detected condition (for example, wet or dirty).
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_INSUFFICIENT";
-            } else if (acquiredInfo == 3) { //FINGERPRINT_ACQUIRED_IMAGER_DIRTY The fingerprint image was too noisy due to suspected or detected dirt on the sensor.
+            } else if (acquiredInfo == FingerprintManager.FINGERPRINT_ACQUIRED_IMAGER_DIRTY) { // The fingerprint image was too noisy due to suspected or detected dirt on the sensor.
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_IMAGER_DIRTY";
-            } else if (acquiredInfo == 4) { //FINGERPRINT_ACQUIRED_TOO_SLOW The fingerprint image was unreadable due to lack of motion.
+            } else if (acquiredInfo == FingerprintManager.FINGERPRINT_ACQUIRED_TOO_SLOW) { // The fingerprint image was unreadable due to lack of motion.
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_TOO_SLOW";
-            } else if (acquiredInfo == 5) { // FINGERPRINT_ACQUIRED_TOO_FAST The fingerprint image was incomplete due to quick motion.
+            } else if (acquiredInfo == FingerprintManager.FINGERPRINT_ACQUIRED_TOO_FAST) { // The fingerprint image was incomplete due to quick motion.
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_TOO_FAST";
             } else if (acquiredInfo == 6) { // FINGERPRINT_ACQUIRED_DETECTED
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_DETECTED";
-            } else if (acquiredInfo == 1000) { //FINGERPRINT_ACQUIRED_VENDOR_BASE Vendor-specific acquisition messages start at this value
+            } else if (acquiredInfo == FingerprintManager.FINGERPRINT_ACQUIRED_VENDOR_BASE) { // Vendor-specific acquisition messages start at this value
                 acquiredInfoString = "FINGERPRINT_ACQUIRED_VENDOR_BASE";
             }
             Log.d(LOG_TAG, " acquiredInfo: " + acquiredInfo + "(" + acquiredInfoString + ")" + " vendorCode : " + vendorCode);
         }
 
         @Override
-        public void onRemoved(Fingerprint fp, int remaining0) throws RemoteException {
+        public void onRemoved(Fingerprint fp, int remaining) throws RemoteException {
 
         }
 
@@ -605,7 +603,7 @@ public class EnrollmentFragment extends Fragment {
     @NonNull
     Balloon buildErrorBalloon(int messageResource) {
         // Dismisses itself after 2000 ms; text is read as HTML.
-        Balloon balloon1 = new Balloon.Builder(getContext())
+        Balloon balloon = new Balloon.Builder(getContext())
                 .setIsVisibleArrow(false)
                 .setWidthRatio(1.0f)
                 .setCornerRadius(1f)
@@ -623,7 +621,7 @@ public class EnrollmentFragment extends Fragment {
                 .setTextGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT)
                 .setAutoDismissDuration(2000L)
                 .build();
-        return balloon1;
+        return balloon;
     }
 
     // Positions the enrollment progress view over the sensor location on the main thread.
