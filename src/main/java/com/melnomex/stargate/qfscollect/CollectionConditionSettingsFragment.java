@@ -157,18 +157,18 @@ public class CollectionConditionSettingsFragment extends Fragment {
         // Match attempts matter only when some selected temperature applies to match; otherwise
         // the field text is neither checked nor stored.
         if(collectionCondition.getNumberOfSelectedCollectionTemperaturesAppliedToMatch() > 0){
-            String matchattemp= fragmentCollectionConditionSettingsBinding.editTextMatchAttempts.getText().toString();
-            if(matchattemp!= null && !matchattemp.trim().isEmpty()){
-                int matchatemptemp;
+            String matchAttemptsText= fragmentCollectionConditionSettingsBinding.editTextMatchAttempts.getText().toString();
+            if(matchAttemptsText!= null && !matchAttemptsText.trim().isEmpty()){
+                int matchAttempts;
                 try {
-                    matchatemptemp = Integer.parseInt(matchattemp);
+                    matchAttempts = Integer.parseInt(matchAttemptsText);
                 } catch (NumberFormatException e) {
                     // Text that is no int, a number too large for one included, is refused
-                    matchatemptemp = 0;
+                    matchAttempts = 0;
                 }
                 // Zero or negative values are rejected. The red border stays until the balloon is
                 // dismissed.
-                if(matchatemptemp<1){
+                if(matchAttempts<1){
                     Balloon balloon = buildErrorBalloonWithArrow(R.string.fccs_match_attempts_not_set,
                             ArrowOrientation.TOP);
                     balloon.setOnBalloonDismissListener(onBalloonDismissListener);
@@ -176,10 +176,10 @@ public class CollectionConditionSettingsFragment extends Fragment {
                     fragmentCollectionConditionSettingsBinding.editTextMatchAttempts.setBackgroundResource(R.drawable.shape_edit_text_bg_radius_4dp_red_border);
                     return false;
                 }else {
-                    Log.d(LOG_TAG, "Setting match attempts temp to: " + matchattemp);
-                    collectionCondition.setMatchAttempts(Integer.parseInt(matchattemp));
+                    Log.d(LOG_TAG, "Setting match attempts temp to: " + matchAttemptsText);
+                    collectionCondition.setMatchAttempts(Integer.parseInt(matchAttemptsText));
                 }
-            }else if(matchattemp.trim().isEmpty()){
+            }else if(matchAttemptsText.trim().isEmpty()){
                 Balloon balloon = buildErrorBalloonWithArrow(R.string.fccs_match_attempts_not_set,
                         ArrowOrientation.TOP);
                 balloon.setOnBalloonDismissListener(onBalloonDismissListener);

@@ -44,7 +44,7 @@ public class FingerEnrolledFragment extends Fragment {
     private TextView textViewHeaderHand;
     private TextView textViewEnrollmentProgress;
     private TextView textViewEnrollmentTotal;
-    private TextView textViewtextSubHeader;
+    private TextView textViewSubHeader;
 
     private static final long COPY_DELAY_IN_MILLIS = 1500L;
 
@@ -128,9 +128,9 @@ public class FingerEnrolledFragment extends Fragment {
             // has one to go.
             if (collectionProgressData.getEnrollmentSectionsCount() >
                     collectionProgressData.getCollectionSectionIndex() + 1) {
-                textViewtextSubHeader.setText(R.string.ffe_sub_header_more_fingers_to_be_added);
+                textViewSubHeader.setText(R.string.ffe_sub_header_more_fingers_to_be_added);
             } else {
-                textViewtextSubHeader.setText(R.string.ffe_sub_header_all_fingers_added);
+                textViewSubHeader.setText(R.string.ffe_sub_header_all_fingers_added);
             }
         }
     };
@@ -226,7 +226,7 @@ public class FingerEnrolledFragment extends Fragment {
         textViewHeaderHand = fragmentFingerEnrolledBinding.textViewHand;
         textViewEnrollmentProgress = fragmentFingerEnrolledBinding.textViewProgess;
         textViewEnrollmentTotal = fragmentFingerEnrolledBinding.textViewTotal;
-        textViewtextSubHeader = fragmentFingerEnrolledBinding.textViewSubHeader;
+        textViewSubHeader = fragmentFingerEnrolledBinding.textViewSubHeader;
 
         return fragmentFingerEnrolledBinding.getRoot();
     }

@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
         }
 
         @Override
-        public void onMatch(int fingerprintId, String user, long userId, byte[] extension, byte[] extension1) throws RemoteException {
+        public void onMatch(int fingerprintId, String user, long userId, byte[] hat, byte[] derivedKey) throws RemoteException {
             Log.d(LOG_TAG, "onMatch: fingerprintId: " + fingerprintId + ", user: " + user + ", userId: " + userId);
         }
 
@@ -932,7 +932,7 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
         }
 
         @Override
-        public void onRemove(String user, int fingerprintId_) throws RemoteException {
+        public void onRemove(String user, int fingerprintId) throws RemoteException {
 
         }
 
@@ -981,7 +981,7 @@ public class MainActivity extends AppCompatActivity implements SimpleAboutPageFr
         }
 
         @Override
-        public void onCapture(int captureIndex, int statusCode, byte[] extension) throws RemoteException {
+        public void onCapture(int size, int quality, byte[] image) throws RemoteException {
 
         }
 

@@ -302,8 +302,8 @@ public class MatchInstructionsFragment extends Fragment {
     private void displayNavigationNotPermitted() {
         // Display an error message at top of page with a low timeout
 
-        Balloon errorBaloon = buildErrorBalloon(R.string.operation_not_permitted);
-        errorBaloon.showAlignTop(fragmentMatchInstructionsBinding.getRoot());
+        Balloon errorBalloon = buildErrorBalloon(R.string.operation_not_permitted);
+        errorBalloon.showAlignTop(fragmentMatchInstructionsBinding.getRoot());
     }
 
     /**
@@ -311,7 +311,7 @@ public class MatchInstructionsFragment extends Fragment {
      * string resource takes effect.
      */
     private Balloon buildErrorBalloon(int messageResourceId) {
-        Balloon errorBaloon = new Balloon.Builder(getContext())
+        Balloon errorBalloon = new Balloon.Builder(getContext())
             .setIsVisibleArrow(false)
             .setWidthRatio(1.0f)
             .setCornerRadius(1.0f)
@@ -330,6 +330,6 @@ public class MatchInstructionsFragment extends Fragment {
             .setAutoDismissDuration(2000)
             .build();
 
-        return errorBaloon;
+        return errorBalloon;
     }
 }

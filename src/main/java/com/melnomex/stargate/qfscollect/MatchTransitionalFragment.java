@@ -110,8 +110,8 @@ public class MatchTransitionalFragment extends Fragment {
      */
     private void displayNavigationNotPermitted() {
 
-        Balloon errorBaloon = buildErrorBalloon(R.string.operation_not_permitted);
-        errorBaloon.showAlignTop(fragmentMatchTransitionalBinding.getRoot());
+        Balloon errorBalloon = buildErrorBalloon(R.string.operation_not_permitted);
+        errorBalloon.showAlignTop(fragmentMatchTransitionalBinding.getRoot());
     }
 
     /**
@@ -119,7 +119,7 @@ public class MatchTransitionalFragment extends Fragment {
      * ms.
      */
     private Balloon buildErrorBalloon(int messageResourceId) {
-        Balloon errorBaloon = new Balloon.Builder(getContext())
+        Balloon errorBalloon = new Balloon.Builder(getContext())
             .setIsVisibleArrow(false)
             .setWidthRatio(1.0f)
             .setCornerRadius(1.0f)
@@ -138,6 +138,6 @@ public class MatchTransitionalFragment extends Fragment {
             .setAutoDismissDuration(2000)
             .build();
 
-        return errorBaloon;
+        return errorBalloon;
     }
 }

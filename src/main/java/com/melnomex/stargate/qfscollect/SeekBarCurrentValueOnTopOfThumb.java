@@ -15,7 +15,7 @@ public class SeekBarCurrentValueOnTopOfThumb extends AppCompatSeekBar {
 
     private static final String LOG_TAG = "QfsCollect/SeekBarCurrentValueOnTopOfThumb";
     private Paint mPaint;
-    private String degreeCelciusString;
+    private String degreeCelsiusString;
 
     public SeekBarCurrentValueOnTopOfThumb(Context context, AttributeSet attrs) {
         // The default style that AppCompatSeekBar's own two-argument constructor uses.
@@ -29,7 +29,7 @@ public class SeekBarCurrentValueOnTopOfThumb extends AppCompatSeekBar {
         // 16sp is converted to pixels so the label follows the user's font scale.
         mPaint.setTextSize(sp2px(16));
         mPaint.setAntiAlias(true);
-        degreeCelciusString = getResources().getString(R.string.fccs_degree_celsius);
+        degreeCelsiusString = getResources().getString(R.string.fccs_degree_celsius);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SeekBarCurrentValueOnTopOfThumb extends AppCompatSeekBar {
         // Integer division: a view height of 100 puts the text baseline at y 25, in the top
         // quarter.
         float y = getHeight()/4;
-        canvas.drawText(getProgress() + degreeCelciusString, x, y, mPaint);
+        canvas.drawText(getProgress() + degreeCelsiusString, x, y, mPaint);
     }
 
     private int sp2px(int sp) {

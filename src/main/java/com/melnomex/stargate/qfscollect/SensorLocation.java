@@ -41,8 +41,8 @@ public class SensorLocation {
             // No absolute value is taken: right less than left gives a negative width.
             width = botRightXRelativeToScreen - topLeftXRelativeToScreen;
             height = botRightYRelativeToScreen - topLeftYRelativeToScreen;
-        } catch (NoSuchElementException | NullPointerException | NumberFormatException nsee) {
-            Log.w(LOG_TAG, nsee.toString());
+        } catch (NoSuchElementException | NullPointerException | NumberFormatException e) {
+            Log.w(LOG_TAG, e.toString());
             // The fallback is a 200x200 box at the parent's origin.
             topLeftXRelativeToParent = 0;
             topLeftYRelativeToParent = 0;

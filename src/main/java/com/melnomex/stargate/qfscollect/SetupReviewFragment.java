@@ -47,8 +47,8 @@ public class SetupReviewFragment extends Fragment implements SetupReviewDataAdap
         // when the view is recreated. The adapter and onSetupReviewItemClicked must share this
         // same list so click positions line up.
         buildSetupReviewItems();
-        SetupReviewDataAdapter setupReviewDataAdaper = new SetupReviewDataAdapter(getContext(), setupReviewItems, this);
-        fragmentSetupReviewBinding.recyclerView.setAdapter(setupReviewDataAdaper);
+        SetupReviewDataAdapter setupReviewDataAdapter = new SetupReviewDataAdapter(getContext(), setupReviewItems, this);
+        fragmentSetupReviewBinding.recyclerView.setAdapter(setupReviewDataAdapter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(fragmentSetupReviewBinding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         fragmentSetupReviewBinding.recyclerView.addItemDecoration(itemDecoration);
     };
