@@ -379,9 +379,9 @@ public class CollectionConfigFragment extends Fragment {
         // Any other state is stored as CONTINUOUS, including a hidden order group with neither
         // radio button checked.
         if (radioButtonExecuteAlternate.isChecked()) {
-            setupData.setExecuteOrder(SetupData.ExecutionOrder.ALTERNATING);
+            setupData.setExecutionOrder(SetupData.ExecutionOrder.ALTERNATING);
         } else {
-            setupData.setExecuteOrder(SetupData.ExecutionOrder.CONTINUOUS);
+            setupData.setExecutionOrder(SetupData.ExecutionOrder.CONTINUOUS);
         }
     }
 

@@ -113,8 +113,8 @@ public class CollectionSection {
         return startTimeInMillis;
     }
 
-    public void setStartTimeInMillis(String startTimeInMillis) {
-        this.startTimeInMillis = startTimeInMillis;
+    public void setStartTime(String startTime) {
+        this.startTimeInMillis = startTime;
     }
 
     /**

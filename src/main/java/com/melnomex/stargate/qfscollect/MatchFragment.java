@@ -582,7 +582,7 @@ public class MatchFragment extends Fragment implements QfpFingerprintEventListen
                         setMax(this.remainingAttemptsCount);
                 updateUi();
                 int index = collectionProgressData.getCollectionSectionIndex();
-                collectionProgressData.getCollectionSections().get(index).setStartTimeInMillis(
+                collectionProgressData.getCollectionSections().get(index).setStartTime(
                         new SimpleDateFormat("yyMMdd_HHmmss").format(new Date()));
             });
 

@@ -181,7 +181,7 @@ public class SetupData {
         return executionOrder;
     }
 
-    public void setExecuteOrder(ExecutionOrder executionOrder) {
+    public void setExecutionOrder(ExecutionOrder executionOrder) {
         this.executionOrder = executionOrder;
     }
 

@@ -68,7 +68,7 @@ public class  SetupRepository {
      * A cached hit calls onLoaded immediately on the caller's thread. Calls made before the first
      * load finishes each start their own read.
      */
-    public void loadSetUpData() {
+    public void loadSetupData() {
         if (setupData != null) {
             Log.d(LOG_TAG, "Setup data is already loaded, returning cached version");
             setupDataRepositoryCallback.onLoaded(setupData);
@@ -164,7 +164,7 @@ public class  SetupRepository {
         setupData.setFilmType("None Applied");
         setupData.setEnrollOperationSelected(true);
         setupData.setMatchOperationSelected(true);
-        setupData.setExecuteOrder(SetupData.ExecutionOrder.CONTINUOUS);
+        setupData.setExecutionOrder(SetupData.ExecutionOrder.CONTINUOUS);
         setupData.setMaxEnrollments(getMaxEnrollments());
         setupData.setSelectedFingers(new ArrayList<Finger>());
         setupData.setDefaultMatchAttempts(DEFAULT_MATCH_ATTEMPTS);

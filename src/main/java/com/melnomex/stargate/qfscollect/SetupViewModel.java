@@ -50,7 +50,7 @@ public class SetupViewModel extends AndroidViewModel implements SetupRepository.
      * when the setup data load completes.
      */
     public void loadSetupData() {
-        setupRepository.loadSetUpData();
+        setupRepository.loadSetupData();
     }
 
     /**

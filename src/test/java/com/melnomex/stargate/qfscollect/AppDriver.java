@@ -267,7 +267,7 @@ class AppDriver {
         setupData.setFilmType("None Applied");
         setupData.setEnrollOperationSelected(enroll);
         setupData.setMatchOperationSelected(match);
-        setupData.setExecuteOrder(order);
+        setupData.setExecutionOrder(order);
         setupData.setMaxEnrollments(5);
         setupData.setSelectedFingers(new java.util.ArrayList<>(java.util.Arrays.asList(fingers)));
         setupData.setDefaultMatchAttempts(matchAttempts);
