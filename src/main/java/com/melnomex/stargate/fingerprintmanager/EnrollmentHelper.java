@@ -31,7 +31,7 @@ import java.util.List;
 public class EnrollmentHelper {
 
     /**
-     * Receives the challenge that performGenerateChanllenge asks for: invoke is called with the
+     * Receives the challenge that performGenerateChallenge asks for: invoke is called with the
      * method onChallengeGenerated and the arguments sensorId, userId and challenge.
      */
     public interface GenerateChallengeCallbackProxy extends InvocationHandler {
@@ -87,7 +87,7 @@ public class EnrollmentHelper {
     /**
      * Asks the sensor for a new challenge; it arrives in the proxy's onChallengeGenerated.
      */
-    public void performGenerateChanllenge(GenerateChallengeCallbackProxy generateChallengeCallbackProxy)
+    public void performGenerateChallenge(GenerateChallengeCallbackProxy generateChallengeCallbackProxy)
             throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException,
             IllegalAccessException {
         Class<?> callbackClass = Class.forName(GENERATE_CHALLENGE_CALLBACK_CLASS);

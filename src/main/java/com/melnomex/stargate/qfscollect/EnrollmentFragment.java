@@ -293,7 +293,7 @@ public class EnrollmentFragment extends Fragment {
         boolean challengeRequested = false;
         try {
             //perform generate challenge, we will get challenge onChallengeGenerated
-            enrollmentHelper.performGenerateChanllenge(new EnrollmentHelper.GenerateChallengeCallbackProxy() {
+            enrollmentHelper.performGenerateChallenge(new EnrollmentHelper.GenerateChallengeCallbackProxy() {
                 // Only onChallengeGenerated is handled. Its arguments arrive as sensorId, userId,
                 // challenge, and only the challenge is kept for enrolling and for the later
                 // revoke.
