@@ -84,7 +84,7 @@ public class CollectionConditionSettingsFragment extends Fragment {
         // created before the activity's layout, and so its toolbar, is in place.
         // The activity owns this toolbar; replacing its navigation listener sends the up arrow
         // through the same path as back.
-        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
         activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
 
         //get the navigation controller

@@ -70,7 +70,7 @@ public class EnrollmentInstructionFragment extends Fragment {
         // Looked up with the view, not in onCreate: a fragment restored with its activity is
         // created before the activity's layout, and so its toolbar, is in place.
         // Get the activity toolbar
-        activityToolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
         // The toolbar belongs to the activity, so this replaces its navigation handler. Up then
         // shows the banner instead of navigating.
         activityToolbar.setNavigationOnClickListener(androidToolbar -> onNavUpClicked());

@@ -168,7 +168,7 @@ public class MatchInstructionsFragment extends Fragment {
         // created before the activity's layout, and so its toolbar, is in place.
         // The toolbar belongs to the activity. Setting its navigation listener replaces any
         // listener another screen installed.
-        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
 
         activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
 

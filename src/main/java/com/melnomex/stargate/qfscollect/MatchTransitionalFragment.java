@@ -74,7 +74,7 @@ public class MatchTransitionalFragment extends Fragment {
         // created before the activity's layout, and so its toolbar, is in place.
         // Replaces the activity toolbar's navigation listener, so toolbar-up shows the error
         // balloon instead of navigating.
-        activityToolbar = ((Toolbar) getActivity().findViewById(R.id.toolbar));
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
 
         activityToolbar.setNavigationOnClickListener(v -> onNavUpClicked());
 

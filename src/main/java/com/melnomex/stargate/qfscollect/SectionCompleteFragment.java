@@ -72,7 +72,7 @@ public class SectionCompleteFragment extends Fragment {
 
         // Looked up with the view, not in onCreate: a fragment restored with its activity is
         // created before the activity's layout, and so its toolbar, is in place.
-        activityToolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
+        activityToolbar = getActivity().findViewById(R.id.toolbar);
         // Up on the shared activity toolbar is routed to the same blocked-navigation balloon as
         // back.
         activityToolbar.setNavigationOnClickListener((View v) -> onNavUpClicked());
