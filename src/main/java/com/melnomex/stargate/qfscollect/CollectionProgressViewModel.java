@@ -190,9 +190,9 @@ public class CollectionProgressViewModel extends AndroidViewModel implements
     }
 
     // SimpleStats
-    public void writeStatsRecord(String deviceId, String fileType, int score, int retVal) {
+    public void writeStatsRecord(String participantId, String fingerCode, int failedAttempts, int successfulAttempts) {
         // enqueue a record with stats.
-        simpleStatsWriter.addRecord(deviceId, fileType, score, retVal);
+        simpleStatsWriter.addRecord(participantId, fingerCode, failedAttempts, successfulAttempts);
         // run the simpleStats writer instance in another thread.
         executorService.execute(simpleStatsWriter);
     }

@@ -14,7 +14,7 @@ public class QFingerprintServiceViewModel extends ViewModel {
     /**
      * Posted by resetMatchedFingerId to mark that no matched finger id is held.
      */
-    public static final int MATCHED_FINGER_ID_SENTINAL_VALUE = -1;
+    public static final int MATCHED_FINGER_ID_SENTINEL_VALUE = -1;
 
     private MutableLiveData<Bitmap> bitmapMutableLiveData;
     private MutableLiveData<Integer> matchedFingerId;
@@ -54,7 +54,7 @@ public class QFingerprintServiceViewModel extends ViewModel {
     }
 
     public void resetMatchedFingerId() {
-        matchedFingerId.postValue(QFingerprintServiceViewModel.MATCHED_FINGER_ID_SENTINAL_VALUE);
+        matchedFingerId.postValue(QFingerprintServiceViewModel.MATCHED_FINGER_ID_SENTINEL_VALUE);
     }
 
     public void setQFingerprintServiceConnStatus(boolean connected) {
