@@ -73,7 +73,7 @@ public class EnrollmentInstructionFragment extends Fragment {
         activityToolbar = getActivity().findViewById(R.id.toolbar);
         // The toolbar belongs to the activity, so this replaces its navigation handler. Up then
         // shows the banner instead of navigating.
-        activityToolbar.setNavigationOnClickListener(androidToolbar -> onNavUpClicked());
+        activityToolbar.setNavigationOnClickListener(view -> onNavUpClicked());
 
         // Inflate the layout for this fragment
         fragmentEnrollmentInstructionBinding = FragmentEnrollmentInstructionBinding.inflate(inflater,
@@ -243,10 +243,10 @@ public class EnrollmentInstructionFragment extends Fragment {
     /**
      * Builds a Balloon object which can be used to show a popup message to the operator.
      *
-     * @param operatorInfoId resource id of string resource to be shown by the Balloon
+     * @param stringResourceId resource id of string resource to be shown by the Balloon
      * @return Balloon message object
      */
-    private Balloon buildErrorBalloon(int operatorInfoId) {
+    private Balloon buildErrorBalloon(int stringResourceId) {
         // A new balloon is built for each blocked navigation. It spans the full width (ratio 1.0),
         // renders its text as HTML and closes itself after 2000 ms, which is 2 s.
         // Resources.getFont needs API level 26 or later.
@@ -261,7 +261,7 @@ public class EnrollmentInstructionFragment extends Fragment {
                 .setMargin(8)
                 .setIconDrawableResource(R.drawable.ic_error)
                 .setIconSpace(16)
-                .setText(getString(operatorInfoId))
+                .setText(getString(stringResourceId))
                 .setTextColorResource(R.color.color_FFFFFFFF)
                 .setTextSize(14f)
                 .setTextTypeface(getResources().getFont(R.font.roboto_regular))

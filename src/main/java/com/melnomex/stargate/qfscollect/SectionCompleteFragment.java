@@ -160,7 +160,7 @@ public class SectionCompleteFragment extends Fragment {
         }
     }
 
-    private androidx.lifecycle.Observer<CollectionProgressViewModel.IvvOperationResult> ivvOperationResultObserver = new androidx.lifecycle.Observer<CollectionProgressViewModel.IvvOperationResult>() {
+    private Observer<CollectionProgressViewModel.IvvOperationResult> ivvOperationResultObserver = new Observer<CollectionProgressViewModel.IvvOperationResult>() {
         @Override
         public void onChanged(@Nullable CollectionProgressViewModel.IvvOperationResult ivvOperationResult) {
 

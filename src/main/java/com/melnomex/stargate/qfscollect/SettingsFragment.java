@@ -42,13 +42,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         // Each of these keys must exist in R.xml.preferences; otherwise findPreference returns
         // null and the next call throws.
-        EditTextPreference displayTipEnrollGuidanceAtEnrollCountEditTextPreference = (EditTextPreference) findPreference(getString(R.string.pref_key_displayTipEnrollGuidanceAtEnrollCount));
+        EditTextPreference displayTipEnrollGuidanceAtEnrollCountEditTextPreference = findPreference(getString(R.string.pref_key_displayTipEnrollGuidanceAtEnrollCount));
         displayTipEnrollGuidanceAtEnrollCountEditTextPreference.setOnBindEditTextListener(onBindEditTextListener);
 
-        EditTextPreference displayLeftEdgeEnrollGuidanceAtEnrollCountEditTextPreference = (EditTextPreference) findPreference(getString(R.string.pref_key_displayLeftEdgeEnrollGuidanceAtEnrollCount));
+        EditTextPreference displayLeftEdgeEnrollGuidanceAtEnrollCountEditTextPreference = findPreference(getString(R.string.pref_key_displayLeftEdgeEnrollGuidanceAtEnrollCount));
         displayLeftEdgeEnrollGuidanceAtEnrollCountEditTextPreference.setOnBindEditTextListener(onBindEditTextListener);
 
-        EditTextPreference displayRightEdgeEnrollGuidanceAtEnrollCountEditTextPreference = (EditTextPreference) findPreference(getString(R.string.pref_key_displayRightEdgeEnrollGuidanceAtEnrollCount));
+        EditTextPreference displayRightEdgeEnrollGuidanceAtEnrollCountEditTextPreference = findPreference(getString(R.string.pref_key_displayRightEdgeEnrollGuidanceAtEnrollCount));
         displayRightEdgeEnrollGuidanceAtEnrollCountEditTextPreference.setOnBindEditTextListener(onBindEditTextListener);
     }
 
@@ -59,20 +59,20 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // onCreatePreferences runs during onCreate, so the view model is normally set by now. The
         // null branch only logs.
         if(collectionProgressViewModel != null) {
-            SwitchPreference displayFinalImageDuringEnrollAndMatchSwitchPreference = (SwitchPreference) findPreference(getString(R.string.pref_key_displayFinalImageDuringEnrollAndMatch));
+            SwitchPreference displayFinalImageDuringEnrollAndMatchSwitchPreference = findPreference(getString(R.string.pref_key_displayFinalImageDuringEnrollAndMatch));
             if (displayFinalImageDuringEnrollAndMatchSwitchPreference != null) {
                 // Enabled when either the OEM instance or the view model reports the feature. This
                 // code never disables the switch, so otherwise its XML state stands.
                 if (OemFactory.getOemFactoryInstance().getOemInstance().getLivePreviewStatus() || collectionProgressViewModel.getLivePreviewState())
                     displayFinalImageDuringEnrollAndMatchSwitchPreference.setEnabled(true);
             }
-            SwitchPreference resumeCollectionSessionEvenWithFingersEnrolledSwitchPreference = (SwitchPreference) findPreference(getString(R.string.pref_key_resumeCollectionSessionEvenWithFingersEnrolled));
+            SwitchPreference resumeCollectionSessionEvenWithFingersEnrolledSwitchPreference = findPreference(getString(R.string.pref_key_resumeCollectionSessionEvenWithFingersEnrolled));
             if (resumeCollectionSessionEvenWithFingersEnrolledSwitchPreference != null) {
                 // Same rule: either source is enough to enable the switch.
                 if (OemFactory.getOemFactoryInstance().getOemInstance().getResumeCollectionSessionStatus() || collectionProgressViewModel.getResumeCollectionSession())
                     resumeCollectionSessionEvenWithFingersEnrolledSwitchPreference.setEnabled(true);
             }
-            SwitchPreference appendSourceDataPathAtDestSwitchPreference = (SwitchPreference) findPreference(getString(R.string.pref_key_appendSourceDataPathAtDest));
+            SwitchPreference appendSourceDataPathAtDestSwitchPreference = findPreference(getString(R.string.pref_key_appendSourceDataPathAtDest));
             if (appendSourceDataPathAtDestSwitchPreference != null) {
                 // Same rule: either source is enough to enable the switch.
                 if (OemFactory.getOemFactoryInstance().getOemInstance().getFullSrcPathForDest() || collectionProgressViewModel.getDestPathSameAsSrc())
