@@ -177,7 +177,7 @@ public class CollectionConditionSettingsFragment extends Fragment {
                     return false;
                 }else {
                     Log.d(LOG_TAG, "Setting match attempts temp to: " + matchAttemptsText);
-                    collectionCondition.setMatchAttempts(Integer.parseInt(matchAttemptsText));
+                    collectionCondition.setMatchAttempts(matchAttempts);
                 }
             }else if(matchAttemptsText.trim().isEmpty()){
                 Balloon balloon = buildErrorBalloonWithArrow(R.string.fccs_match_attempts_not_set,
